@@ -1,0 +1,33 @@
+package com.yf.property.owner.ui.model;
+
+/**
+ * 品鉴项目类别.
+ */
+public class ProjectCategory {
+
+    /**
+     * 编号
+     */
+    private String id;
+
+    /**
+     * 名称
+     */
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

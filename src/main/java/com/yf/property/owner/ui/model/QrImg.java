@@ -1,0 +1,2 @@
+package com.yf.property.owner.ui.model;
+public class QrImg {}
