@@ -94,7 +94,7 @@ public class ApiServer {
         }
         String host = exchange.getRequestHeaders().getFirst("Host");
         send(exchange, "application/json; charset=UTF-8",
-                Db.MAPPER.writeValueAsBytes(withUrls(reply, "http://" + host)));
+                Db.MAPPER.writeValueAsBytes(withUrls(reply.deepCopy(), "http://" + host)));
     }
 
     private synchronized void file(HttpExchange exchange) throws IOException {

@@ -1,7 +1,8 @@
 /*
  * Replacement for the pull-to-refresh library, which no registry serves: a layout that holds one
  * scrolling list view; dragging it down past its top or up past its bottom, as the mode allows,
- * shows a loading line and calls the listener until onRefreshComplete.
+ * shows a loading line and calls the listener until onRefreshComplete. A list holds the loading
+ * lines as its header and footer rows, so its item positions count the header row.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -42,12 +43,17 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
         startLine = loadingLine(context);
         endLine = loadingLine(context);
         refreshableView = createRefreshableView(context, attrs);
-        addView(startLine);
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        addView(endLine);
+        addLoadingLines(refreshableView, startLine, endLine);
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    /** Puts the loading lines above and below the view; a list takes them as its header and footer rows. */
+    protected void addLoadingLines(T view, View start, View end) {
+        addView(start, 0);
+        addView(end);
+    }
 
     private static TextView loadingLine(Context context) {
         TextView line = new TextView(context);

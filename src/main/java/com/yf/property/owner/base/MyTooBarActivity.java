@@ -3,6 +3,7 @@ package com.yf.property.owner.base;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,16 +19,20 @@ public class MyTooBarActivity extends FragmentActivity implements INetResult {
 
     private ProgressDialog progress;
 
+    /** 标题栏在onCreate之后填写，子类此时已读取其参数 */
     @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        TextView title = (TextView) findViewById(R.id.tool_bar_title);
-        if (title == null) {
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        View bar = findViewById(R.id.tool_bar);
+        if (bar == null) {
             return;
         }
-        title.setText(setupToolBarTitle());
-        setupToolBarLeftButton((ImageView) findViewById(R.id.tool_bar_left));
-        setupToolBarRightText((TextView) findViewById(R.id.tool_bar_right));
+        String text = setupToolBarTitle();
+        if (text != null) {
+            ((TextView) bar.findViewById(R.id.tool_bar_title)).setText(text);
+        }
+        setupToolBarLeftButton((ImageView) bar.findViewById(R.id.tool_bar_left));
+        setupToolBarRightText((TextView) bar.findViewById(R.id.tool_bar_right));
     }
 
     public String setupToolBarTitle() {

@@ -206,7 +206,7 @@ public class RepairDao extends IDao {
 		params.put("repairDemandId", repairDemandId); //维修需求Id
 		String sign = AopUtils.sign(params,Constant.SECRET);		
 		params.put("sign", sign);
-		postRequest("http://203.0.113.10:8088/yfpm/api",mapToRP(params), 2);
+		postRequest("http://203.0.113.10:8088/yfpm/api",mapToRP(params), 3);
 		
 	}
 

@@ -10,6 +10,9 @@ import butterknife.InjectView;
 
 import com.yf.property.owner.R;
 import com.yf.property.owner.base.MyTooBarActivity;
+import com.yf.property.owner.ui.fragment.BusinessFragment;
+import com.yf.property.owner.ui.fragment.ChoiceFragment;
+import com.yf.property.owner.ui.fragment.CommunityFragment;
 import com.yf.property.owner.ui.fragment.PropertyFragment;
 
 /**
@@ -23,6 +26,9 @@ public class MainActivity extends MyTooBarActivity implements RadioGroup.OnCheck
     /** 与标签按钮同序 */
     private final Fragment[] fragments = {
             new PropertyFragment(),
+            new CommunityFragment(),
+            new BusinessFragment(),
+            new ChoiceFragment(),
     };
     private Fragment current;
 
@@ -37,11 +43,7 @@ public class MainActivity extends MyTooBarActivity implements RadioGroup.OnCheck
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        int index = group.indexOfChild(group.findViewById(checkedId));
-        if (index >= fragments.length) {
-            return;
-        }
-        Fragment fragment = fragments[index];
+        Fragment fragment = fragments[group.indexOfChild(group.findViewById(checkedId))];
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);

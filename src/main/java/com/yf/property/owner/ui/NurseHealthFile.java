@@ -59,6 +59,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
+        dao.getHealthList().clear();
         showProgress(true);
         dao.queryHealthArchives(oldPeople.getId(),"0","","");
     }

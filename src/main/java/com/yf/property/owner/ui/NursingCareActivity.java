@@ -85,7 +85,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 					int position, long id) {
 				Intent i = new Intent();
 				i.setClass(NursingCareActivity.this, NursingArticleActivity.class);
-				i.putExtra("content", ((Article) dao.getArticleList().get(position)).getContent());
+				i.putExtra("articleId", ((Article) dao.getArticleList().get(position)).getId());
 				startActivity(i);
 			}
 		});
@@ -111,10 +111,9 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
 		showProgress(false);
-		if(nlog == 1){ //静默登录失败时仍跳至健康档案页面
+		if(nlog == 1){ //静默登录失败时跳至健康档案登录页面
 			Intent i = new Intent();
-			i.setClass(this, NurseHealthFile.class);
-			i.putExtra("oldPeople", healthyDao.getOldPeople());
+			i.setClass(this, NurseLoginActivity.class);
 			startActivity(i);
 		}if(adf ==1){
 			initAdvertisement();

@@ -17,6 +17,7 @@ import com.alipay.sdk.app.PayTask;
 import com.beanu.arad.utils.MessageUtils;
 import com.yf.property.owner.R;
 import com.yf.property.owner.base.MyTooBarActivity;
+import com.yf.property.owner.dao.OrderDao;
 import com.yf.property.owner.ui.pay.PayResult;
 import com.yf.property.owner.ui.pay.PayUtil;
 import com.yf.property.owner.wxapi.WXPayEntryActivity;
@@ -131,6 +132,7 @@ public class OrderPayActivity extends MyTooBarActivity implements View.OnClickLi
                     @Override
                     public void doAfterWeixinPay(int payStatus) {
                         if (payStatus == 0) {//支付成功
+                            new OrderDao(OrderPayActivity.this).afterOrderPay(orderId, total, "1", "2", "", "", total, "", "", "", "");
                             ChoiceDetailActivity.instance.finish();
                             OrderSubmitActivity.instance.finish();
                             OrderPayActivity.this.finish();
@@ -183,6 +185,7 @@ public class OrderPayActivity extends MyTooBarActivity implements View.OnClickLi
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
+                        new OrderDao(OrderPayActivity.this).afterOrderPay(orderId, total, "1", "1", "", "", total, "", "", "", "");
                         ChoiceDetailActivity.instance.finish();
                         OrderSubmitActivity.instance.finish();
                         OrderPayActivity.this.finish();

@@ -68,10 +68,9 @@ public class PropertyPrepayActivity extends MyTooBarActivity implements View.OnC
         mQuarterSubmit.setOnClickListener(this);
 
         mQuarterWv.setData(quarterList);
-        mQuarterWv.setDefault(1);
 
-        // quarterText changes only when a scroll ends. It stays null until the first endSelect,
-        // even though the picker shows its default.
+        // quarterText changes when a scroll ends; the listener is set before setDefault, so the
+        // default is reported to it too.
         mQuarterWv.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
             public void endSelect(int id, String text) {
@@ -82,6 +81,7 @@ public class PropertyPrepayActivity extends MyTooBarActivity implements View.OnC
             public void selecting(int id, String text) {
             }
         });
+        mQuarterWv.setDefault(1);
     }
 
 

@@ -67,6 +67,7 @@ public class RepairPayActivity extends MyTooBarActivity implements View.OnClickL
                     String resultStatus = payResult.getResultStatus();
                     // resultStatus 为“9000”代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
+                        dao.afterRepairDemandPay(repairId, "", "1", repairMoney.getText().toString().trim(), resultStatus, "", "", "");
                         finish();
                         Toast.makeText(RepairPayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                     } else {
@@ -165,6 +166,7 @@ public class RepairPayActivity extends MyTooBarActivity implements View.OnClickL
                     @Override
                     public void doAfterWeixinPay(int status) {
                         if (status == 0) {
+                            dao.afterRepairDemandPay(repairId, "", "0", repairMoney.getText().toString().trim(), "" + status, "", "", "");
                             finish();
                             MessageUtils.showLongToast(RepairPayActivity.this, "微信支付成功");
                         } else if (status == -1) {

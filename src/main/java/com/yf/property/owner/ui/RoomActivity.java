@@ -38,6 +38,7 @@ public class RoomActivity extends MyTooBarActivity {
         super.onResume();
         // Rooms are reloaded every time the screen resumes, so returning from AutRegisterActivity
         // shows the updated list.
+        dao.getHouses().clear();
         showProgress(true);
         dao.ownerRooms("1");
     }
@@ -50,7 +51,6 @@ public class RoomActivity extends MyTooBarActivity {
     @Override
     public void onRequestSuccess(int requestID) {
         super.onRequestSuccess(requestID);
-        dao.getHouses().clear();
         showProgress(false);
         // Only request ID 2 updates the list, while the progress indicator is hidden for any ID.
         if(requestID==2){

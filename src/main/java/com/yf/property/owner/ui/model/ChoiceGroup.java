@@ -51,6 +51,8 @@ public class ChoiceGroup {
      * 售价
      */
     private String sellingPrice;
+    private String isCollect;
+    private String introduction;
 
     public String getId() {
         return id;
@@ -130,5 +132,21 @@ public class ChoiceGroup {
 
     public void setSellingPrice(String sellingPrice) {
         this.sellingPrice = sellingPrice;
+    }
+
+    public String getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(String isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
     }
 }

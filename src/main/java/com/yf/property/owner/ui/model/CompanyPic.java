@@ -1,2 +1,16 @@
 package com.yf.property.owner.ui.model;
-public class CompanyPic {}
+
+/**
+ * 商家图片.
+ */
+public class CompanyPic {
+    private String picUrl;
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+}

@@ -36,6 +36,8 @@ public class Complaint {
      * 处理结果
      */
     private String result;
+    private String complaintId;
+    private String handleStatus;
 
     public String getComplaintKindName() {
         return complaintKindName;
@@ -91,5 +93,21 @@ public class Complaint {
 
     public void setResult(String result) {
         this.result = result;
+    }
+
+    public String getComplaintId() {
+        return complaintId;
+    }
+
+    public void setComplaintId(String complaintId) {
+        this.complaintId = complaintId;
+    }
+
+    public String getHandleStatus() {
+        return handleStatus;
+    }
+
+    public void setHandleStatus(String handleStatus) {
+        this.handleStatus = handleStatus;
     }
 }

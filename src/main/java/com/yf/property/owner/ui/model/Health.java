@@ -12,6 +12,7 @@ public class Health {
     private String heightPressure;
 
     private String lowPressure;
+    private String createTime;
 
     public String getBloodSugar() {
         return bloodSugar;
@@ -43,5 +44,13 @@ public class Health {
 
     public void setLowPressure(String lowPressure) {
         this.lowPressure = lowPressure;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }

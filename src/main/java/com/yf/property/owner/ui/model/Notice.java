@@ -11,6 +11,9 @@ public class Notice {
      * 状态
      */
     private String status;
+    private String noticeTitle;
+    private String content;
+    private String createTime;
 
     public String getNoticeId() {
         return noticeId;
@@ -26,5 +29,29 @@ public class Notice {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getNoticeTitle() {
+        return noticeTitle;
+    }
+
+    public void setNoticeTitle(String noticeTitle) {
+        this.noticeTitle = noticeTitle;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }

@@ -14,6 +14,7 @@ public class ProjectCategory {
      * 名称
      */
     private String name;
+    private String imgUrl;
 
     public String getId() {
         return id;
@@ -29,5 +30,13 @@ public class ProjectCategory {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 }

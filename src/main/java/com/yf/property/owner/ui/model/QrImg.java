@@ -1,2 +1,12 @@
 package com.yf.property.owner.ui.model;
-public class QrImg {}
+public class QrImg {
+    private String imgUrl;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+}

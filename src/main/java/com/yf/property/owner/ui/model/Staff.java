@@ -18,6 +18,7 @@ public class Staff {
     private String name;
 
     private String specialty;
+    private String staffId;
 
     public int getCountOnRepairing() {
         return countOnRepairing;
@@ -49,5 +50,13 @@ public class Staff {
 
     public void setSpecialty(String specialty) {
         this.specialty = specialty;
+    }
+
+    public String getStaffId() {
+        return staffId;
+    }
+
+    public void setStaffId(String staffId) {
+        this.staffId = staffId;
     }
 }

@@ -1,0 +1,171 @@
+package com.yf.property.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import com.baidu.location.BDLocation;
+import com.beanu.arad.http.INetResult;
+import com.yf.property.owner.base.AppHolder;
+import com.yf.property.owner.dao.InitDao;
+import com.yf.property.owner.dao.LoginDao;
+import com.yf.property.owner.ui.model.Community;
+import com.yf.property.owner.ui.model.LocationModel;
+import com.yf.property.owner.ui.model.Member;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: a fresh API server replacement per test, the app pointed at it by the
+ * JVM's proxy setting, an empty session, and ways to wait for replies and follow screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("http.nonProxyHosts", "");
+        AppHolder holder = AppHolder.getInstance();
+        holder.setMember(new Member());
+        holder.setCommunity(new Community());
+        holder.setHouse(null);
+        holder.setBdLocation(null);
+        holder.setLocationModel(new LocationModel());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper (where replies arrive) until the condition holds; fails after 15 s. */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending replies arrive for a while (for checking that nothing happens). */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 700;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Logs the member in and takes the community as the app's login does (LoginDao, then
+     * InitDao at the default place of the location stand-in).
+     */
+    protected void signIn(String userName, String password) {
+        AppHolder.getInstance().setBdLocation(new BDLocation("山东省", "济南市", "历下区", 36.6683, 117.0204));
+        final List<Integer> done = new ArrayList<>();
+        INetResult result = new INetResult() {
+            @Override
+            public void onRequestSuccess(int requestCode) {
+                done.add(requestCode);
+            }
+
+            @Override
+            public void onRequestFaild(String errorNo, String errorMessage) {
+                throw new AssertionError(errorMessage);
+            }
+        };
+        new LoginDao(result, RuntimeEnvironment.getApplication()).login(userName, password);
+        waitUntil(() -> done.contains(1));
+        new InitDao(result).init();
+        waitUntil(() -> done.contains(0));
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the screen that the activity starts next, checks its class and opens it. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    /** The text of the last toast, or null. */
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts that a screen shows, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,135 @@
+package com.yf.property.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.beanu.arad.Arad;
+import com.yf.property.owner.base.AppHolder;
+import com.yf.property.owner.ui.LoginActivity;
+import com.yf.property.owner.ui.MainActivity;
+import com.yf.property.owner.ui.WelcomeActivity;
+import com.yf.property.owner.view.ScrollerNumberPicker;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's start: splash, login, guest entry and the main screen's property tab. */
+public class StartTest extends AppTest {
+
+    private Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = start(intent);
+        assertTrue(splash instanceof WelcomeActivity);
+        return splash;
+    }
+
+    private LoginActivity login(String name, String password) {
+        LoginActivity login = follow(launch(), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_login_psw)).setText(password);
+        return login;
+    }
+
+    @Test
+    public void splashWithoutSavedCredentialsOpensLogin() {
+        follow(launch(), LoginActivity.class);
+        assertEquals("济南市", AppHolder.getInstance().getLocationModel().getCityName());
+    }
+
+    @Test
+    public void splashWithSavedCredentialsLogsInToMain() {
+        Arad.preferences.putString("userName", "13800000001");
+        Arad.preferences.putString("password", "123456");
+        Arad.preferences.flush();
+        follow(launch(), MainActivity.class);
+        assertEquals("201", AppHolder.getInstance().getMember().getMemberId());
+        assertEquals("101", AppHolder.getInstance().getCommunity().getProprietorId());
+    }
+
+    @Test
+    public void loginReachesMainAndSavesNameAndTickedPassword() {
+        LoginActivity login = login("13800000001", "123456");
+        ((CheckBox) login.findViewById(R.id.cb_psw)).setChecked(true);
+        click(login, R.id.tv_login_submit);
+        follow(login, MainActivity.class);
+        assertEquals("13800000001", Arad.preferences.getString("userName"));
+        assertEquals("123456", Arad.preferences.getString("password"));
+        assertEquals("阳光花园", AppHolder.getInstance().getCommunity().getCommunityName());
+    }
+
+    @Test
+    public void loginChecksInputAndShowsTheServersRefusal() {
+        LoginActivity login = login("", "123456");
+        click(login, R.id.tv_login_submit);
+        assertEquals("请输入登录账号", toast());
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_login_psw)).setText("");
+        click(login, R.id.tv_login_submit);
+        assertEquals("请输入密码", toast());
+        settle();
+        assertNull(AppHolder.getInstance().getMember().getMemberId());
+
+        ((EditText) login.findViewById(R.id.et_login_psw)).setText("wrong");
+        click(login, R.id.tv_login_submit);
+        waitUntil(() -> "用户名或密码错误".equals(toast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void guestEntersWithTheCommunityNearestToTheFix() {
+        System.setProperty("location.city", "青岛市");
+        System.setProperty("location.latitude", "36.07");
+        System.setProperty("location.longitude", "120.38");
+        try {
+            LoginActivity login = follow(launch(), LoginActivity.class);
+            click(login, R.id.tv_login_yk);
+            follow(login, MainActivity.class);
+        } finally {
+            System.clearProperty("location.city");
+            System.clearProperty("location.latitude");
+            System.clearProperty("location.longitude");
+        }
+        assertEquals("海景苑", AppHolder.getInstance().getCommunity().getCommunityName());
+        assertEquals("", AppHolder.getInstance().getCommunity().getProprietorId());
+    }
+
+    @Test
+    public void propertyTabShowsCommunityBannersAndSwitchesCommunity() {
+        signIn("13800000001", "123456");
+        MainActivity main = start(MainActivity.class);
+        assertEquals("阳光花园", text(main, R.id.tool_bar_title));
+        ViewPager banners = (ViewPager) main.findViewById(R.id.viewpager);
+        waitUntil(() -> banners.getAdapter() != null);
+        assertEquals(2, banners.getAdapter().getCount());
+
+        click(main, R.id.tool_bar_title);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(1);
+        pop.findViewById(R.id.tv_community_submit).performClick();
+        waitUntil(() -> "2".equals(AppHolder.getInstance().getCommunity().getId()));
+        assertEquals("绿城小区", text(main, R.id.tool_bar_title));
+        assertEquals("103", AppHolder.getInstance().getCommunity().getProprietorId());
+    }
+
+    @Test
+    public void propertyEntriesNeedAVerifiedProprietor() {
+        signIn("13800000004", "123456");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.ll_property_notice);
+        assertEquals(main.getString(R.string.proprietor_yn), toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
