@@ -96,10 +96,16 @@ public abstract class AppTest {
 
     /**
      * Logs the member in and takes the community as the app's login does (LoginDao, then
-     * InitDao at the default place of the location stand-in).
+     * InitDao at the default place of the location stand-in, kept as the splash keeps it).
      */
     protected void signIn(String userName, String password) {
         AppHolder.getInstance().setBdLocation(new BDLocation("山东省", "济南市", "历下区", 36.6683, 117.0204));
+        LocationModel place = AppHolder.getInstance().getLocationModel();
+        place.setProvinceName("山东省");
+        place.setCityName("济南市");
+        place.setAreaName("历下区");
+        place.setLatitude("36.6683");
+        place.setLongitude("117.0204");
         final List<Integer> done = new ArrayList<>();
         INetResult result = new INetResult() {
             @Override

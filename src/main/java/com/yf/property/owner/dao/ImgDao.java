@@ -76,6 +76,8 @@ public class ImgDao extends IDao {
     @Override
     public void onRequestSuccess(JsonNode result, int requestCode) throws IOException {
         if (requestCode == 0) {
+            // a new object per upload, so that a caller keeping an earlier picture keeps its id
+            picImg = new PicImg();
             if (result.findValue("imgId") != null) {
                 picImg.setId(result.findValue("imgId").asText());
             }

@@ -91,7 +91,6 @@ public class ChoiceDetailActivity extends MyTooBarActivity implements View.OnCli
             mBuy.setText("立即购买");
         } else {
             mBuy.setText("0".equals(sellState) ? "即将开始" : "已结束");
-            mBuy.setEnabled(false);
             mBuy.setBackgroundColor(getResources().getColor(R.color.text_hui9));
         }
         commentAdapter = new ChoiceCommentAdapter(this);
@@ -140,7 +139,7 @@ public class ChoiceDetailActivity extends MyTooBarActivity implements View.OnCli
             showProgress(true);
             businessDao.companyCollect("", "2", typeStatus, id);
         }
-        if (v == mBuy && choiceGroup != null) {
+        if (v == mBuy && "1".equals(sellState) && choiceGroup != null) {
             Intent i = new Intent();
             i.setClass(this, OrderSubmitActivity.class);
             i.putExtra("id", id);

@@ -44,6 +44,10 @@ public class MainActivity extends MyTooBarActivity implements RadioGroup.OnCheck
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Fragment fragment = fragments[group.indexOfChild(group.findViewById(checkedId))];
+        // check()会通知两次
+        if (fragment == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);

@@ -68,13 +68,15 @@ public class MyParkCar extends MyTooBarActivity {
         mListView.setAdapter(mAdapter);
     }
     /**
-     * msg.arg1 is read only when a dialog button is pressed. The list must still hold the same
-     * rows at that moment, or the index will point at another space.
+     * The row index is taken from msg.arg1 at once (the Message is recycled after handleMessage)
+     * and used when a dialog button is pressed. The list must still hold the same rows at that
+     * moment, or the index will point at another space.
      */
     private Handler handler=new Handler() {
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
+            final int position = msg.arg1;
             switch (msg.what){
                 case CAR_REVOKE:
                     // The question asks whether the space has been rented out. OK sends "0" and
@@ -84,13 +86,13 @@ public class MyParkCar extends MyTooBarActivity {
                         @Override
                         public void onOkClick() {
                             showProgress(true);
-                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(msg.arg1)).getId(),((ParkCar)dao.getParkingSpacesList().get(msg.arg1)).getHireState(),"0");
+                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(position)).getId(),((ParkCar)dao.getParkingSpacesList().get(position)).getHireState(),"0");
                         }
 
                         @Override
                         public void onCancelClick() {
                             showProgress(true);
-                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(msg.arg1)).getId(),((ParkCar)dao.getParkingSpacesList().get(msg.arg1)).getHireState(),"1");
+                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(position)).getId(),((ParkCar)dao.getParkingSpacesList().get(position)).getHireState(),"1");
                         }
                     });
                     dialog.show();
@@ -104,14 +106,14 @@ public class MyParkCar extends MyTooBarActivity {
                         public void onOkClick() {
                             Intent i=new Intent();
                             i.setClass(MyParkCar.this,MyParkAdd.class);
-                            i.putExtra("parkCar",(Serializable)dao.getParkingSpacesList().get(msg.arg1));
+                            i.putExtra("parkCar",(Serializable)dao.getParkingSpacesList().get(position));
                             startActivity(i);
                         }
 
                         @Override
                         public void onCancelClick() {
                             showProgress(true);
-                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(msg.arg1)).getId(),((ParkCar)dao.getParkingSpacesList().get(msg.arg1)).getHireState(),"1");
+                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(position)).getId(),((ParkCar)dao.getParkingSpacesList().get(position)).getHireState(),"1");
 
                         }
                     });

@@ -31,10 +31,10 @@ public class NurseCareActivity extends MyTooBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        type = getIntent().getStringExtra("type");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nurse_care_list);
         ButterKnife.inject(this);
+        type = getIntent().getStringExtra("type");
         dao = new NurseDao(this);
         initView();
         showProgress(true);

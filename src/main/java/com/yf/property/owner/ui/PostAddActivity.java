@@ -38,6 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -99,7 +100,8 @@ public class PostAddActivity extends MyTooBarActivity implements
 
     ImgDao imgDao;
 
-    List<PicImg> picImgList = new ArrayList<PicImg>();
+    // One entry per image slot, null while the slot is empty.
+    List<PicImg> picImgList = new ArrayList<PicImg>(Arrays.asList(new PicImg[3]));
     // 帖子审核状态
     String postCheckState = "";
 
@@ -225,7 +227,7 @@ public class PostAddActivity extends MyTooBarActivity implements
                 Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg())
                         .placeholder(R.drawable.img_add_bg)
                         .into(mTalkAddOne);
-                picImgList.add(0, imgDao.getPicImg());
+                picImgList.set(0, imgDao.getPicImg());
                 // A slot's value is "originalUrl,zipUrl" joined by a comma. An empty string means
                 // the slot holds no image when the post is sent.
                 picUrlStr1 = imgDao.getPicImg().getOriginalImg() + ","
@@ -241,7 +243,7 @@ public class PostAddActivity extends MyTooBarActivity implements
                         .load(imgDao.getPicImg().getOriginalImg())
                         .placeholder(R.drawable.img_add_bg)
                         .into(mTalkAddTwo);
-                picImgList.add(1, imgDao.getPicImg());
+                picImgList.set(1, imgDao.getPicImg());
                 picUrlStr2 = imgDao.getPicImg().getOriginalImg() + ","
                         + imgDao.getPicImg().getZipImg();
                 mTalkAddThree.setVisibility(View.VISIBLE);
@@ -253,7 +255,7 @@ public class PostAddActivity extends MyTooBarActivity implements
                         .load(imgDao.getPicImg().getOriginalImg())
                         .placeholder(R.drawable.img_add_bg)
                         .into(mTalkAddThree);
-                picImgList.add(2, imgDao.getPicImg());
+                picImgList.set(2, imgDao.getPicImg());
                 picUrlStr3 = imgDao.getPicImg().getOriginalImg() + ","
                         + imgDao.getPicImg().getZipImg();
                 mThreeDelete.setVisibility(View.VISIBLE);
@@ -286,12 +288,13 @@ public class PostAddActivity extends MyTooBarActivity implements
             imgCome.setVisibility(View.VISIBLE);
 
         }
-        // Deleting clears the preview and the url string, then re-enables the slot so it can be
-        // picked again.
+        // Deleting clears the preview and the url string, deletes the uploaded picture on the
+        // server, then re-enables the slot so it can be picked again.
         if (v == mOneDelete) {
             mTalkAddOne.setImageResource(R.drawable.img_add_bg);
             mOneDelete.setVisibility(View.INVISIBLE);
-            picImgList.remove(0);
+            imgDao.requestDeleteImg(picImgList.get(0).getId());
+            picImgList.set(0, null);
             picUrlStr1 = "";
             mTalkAddOne.setEnabled(true);
         }
@@ -302,7 +305,8 @@ public class PostAddActivity extends MyTooBarActivity implements
         if (v == mTwoDelete) {
             mTalkAddTwo.setImageResource(R.drawable.img_add_bg);
             mTwoDelete.setVisibility(View.INVISIBLE);
-            picImgList.remove(1);
+            imgDao.requestDeleteImg(picImgList.get(1).getId());
+            picImgList.set(1, null);
             picUrlStr2 = "";
             mTalkAddTwo.setEnabled(true);
         }
@@ -314,7 +318,8 @@ public class PostAddActivity extends MyTooBarActivity implements
         if (v == mThreeDelete) {
             mTalkAddThree.setImageResource(R.drawable.img_add_bg);
             mThreeDelete.setVisibility(View.INVISIBLE);
-            picImgList.remove(2);
+            imgDao.requestDeleteImg(picImgList.get(2).getId());
+            picImgList.set(2, null);
             picUrlStr3 = "";
             mTalkAddThree.setEnabled(true);
         }

@@ -416,9 +416,10 @@ public class PostDetailActivity extends MyTooBarActivity implements
             pid = "";
             receiverId = "";
             mPostTalk.setText("");
-            // The picture list starts empty before the reload, so initHeadView sees only the fresh
-            // pictures.
+            // The picture and reply lists start empty before the reload (a praise reloads too), so
+            // only the fresh pictures and replies are shown.
             dao.getPostPictureList().clear();
+            dao.getReplyList().clear();
             showProgress(true);
             dao.postDetail(forumPostId);
         }

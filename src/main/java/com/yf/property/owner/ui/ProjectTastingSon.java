@@ -33,11 +33,11 @@ public class ProjectTastingSon extends MyTooBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        projectCategoryId = getIntent().getStringExtra("projectCategoryId");
-        projectCategoryName = getIntent().getStringExtra("projectCategoryName");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reserve_service);
         ButterKnife.inject(this);
+        projectCategoryId = getIntent().getStringExtra("projectCategoryId");
+        projectCategoryName = getIntent().getStringExtra("projectCategoryName");
         dao = new ProjectAppraisalDao(this);
         showProgress(true);
         dao.queryProjectList(projectCategoryId, mPage);
