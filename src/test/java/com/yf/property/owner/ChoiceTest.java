@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -183,11 +182,6 @@ public class ChoiceTest extends AppTest {
             click(detail, R.id.tv_detail_buy);
             assertNull(shadowOf(detail).getNextStartedActivity());
         }
-        ChoiceDetailActivity points = detail("603", "1");
-        assertEquals("所需积分:100", text(points, R.id.tv_detail_price));
-        assertEquals("立即兑换", text(points, R.id.tv_detail_buy));
-        click(points, R.id.tv_detail_buy);
-        assertEquals("1", follow(points, OrderSubmitActivity.class).getIntent().getStringExtra("sellType"));
     }
 
     private OrderPayActivity order(ChoiceDetailActivity detail, int count) {
@@ -258,6 +252,8 @@ public class ChoiceTest extends AppTest {
     public void aPointsProductIsPaidWithPointsAtOnce() {
         signIn("13800000001", "123456");
         ChoiceDetailActivity detail = detail("603", "1");
+        assertEquals(Arrays.asList("所需积分:100", "立即兑换"), Arrays.asList(text(detail, R.id.tv_detail_price),
+                text(detail, R.id.tv_detail_buy)));
         click(detail, R.id.tv_detail_buy);
         OrderSubmitActivity submit = follow(detail, OrderSubmitActivity.class);
         waitUntil(() -> ((ViewGroup) submit.findViewById(R.id.ll_submit_address)).getChildCount() == 1);

@@ -22,6 +22,7 @@ import com.yf.property.owner.ui.NoticeDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -62,6 +63,39 @@ public class NoticeTest extends AppTest {
         return main.findViewById(R.id.tv_notice_num);
     }
 
+    /** Drags the list by dy from its middle, as a finger does. */
+    private void pull(Activity notices, float dy) {
+        View view = notices.findViewById(R.id.pullToRefreshListView);
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    private void addNotice(int i) {
+        ObjectNode notice = server.db.object();
+        notice.put("communityId", "1");
+        notice.put("noticeTitle", "物业通知" + i);
+        notice.put("content", "通知内容");
+        notice.put("createTime", String.valueOf(1766100000000L + i));
+        server.db.insert("propertyNotices", "noticeId", notice);
+    }
+
+    private boolean signed(String noticeId, String proprietorId) {
+        return server.db.where("noticeSigns", "noticeId", noticeId).stream()
+                .anyMatch(sign -> proprietorId.equals(sign.path("proprietorId").asText()));
+    }
+
+    private void sign(String noticeId, String proprietorId) {
+        ObjectNode sign = server.db.object();
+        sign.put("noticeId", noticeId);
+        sign.put("proprietorId", proprietorId);
+        server.db.insert("noticeSigns", "noticeId", sign);
+    }
+
     @Test
     public void propertyTabCountsUnreadAndOpensTheCommunitysNotices() {
         signIn("13800000001", "123456");
@@ -95,7 +129,7 @@ public class NoticeTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_notice_img).getVisibility());
         click(detail, R.id.tv_notice_detail_known);
         waitUntil(() -> detail.findViewById(R.id.tv_notice_detail_known).getVisibility() == View.GONE);
-        assertTrue(NoticeApiSigned(server, "504", "101"));
+        assertTrue(signed("504", "101"));
 
         listScreen.resume();
         waitUntil(() -> rows(notices, 3).get(0).equals("消防安全演练 已阅"));
@@ -103,45 +137,73 @@ public class NoticeTest extends AppTest {
         waitUntil(() -> "1".equals(text(main, R.id.tv_notice_num)));
     }
 
-    /** Drags the list by dy from its middle, as a finger does. */
-    private void pull(Activity notices, float dy) {
-        View view = notices.findViewById(R.id.pullToRefreshListView);
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+    @Test
+    public void signingInTheListMarksOnlyThatRowReadForThisProprietor() {
+        // another proprietor's sign leaves the notice unread for 101
+        sign("501", "102");
+        signIn("13800000001", "123456");
+        NoticeActivity notices = start(NoticeActivity.class);
+        assertEquals("停水通知 确认已阅", rows(notices, 3).get(1));
+
+        adapter(notices).getView(1, null, list(notices)).findViewById(R.id.tv_notice_known).performClick();
+        waitUntil(() -> rows(notices, 3).get(1).equals("停水通知 已阅"));
+        assertEquals("消防安全演练 确认已阅", rows(notices, 3).get(0));
+        assertTrue(signed("501", "101"));
     }
 
     @Test
-    public void pullingUpLoadsTheNextPageAndPullingDownStartsOver() {
+    public void aReadNoticeWithoutPicturesShowsNeitherPictureNorSignButton() {
+        signIn("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class);
+        NoticeDetailActivity detail = start(intent.putExtra("noticeId", "502"));
+        waitUntil(() -> text(detail, R.id.tv_notice_detail_title).equals("电梯年检"));
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_notice_img).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_notice_detail_known).getVisibility());
+    }
+
+    @Test
+    public void aNoticeThatIsGoneShowsTheServersMessage() {
+        signIn("13800000001", "123456");
+        server.db.delete("propertyNotices", "noticeId", "501");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class);
+        start(intent.putExtra("noticeId", "501"));
+        waitUntil(() -> "公告不存在".equals(toast()));
+    }
+
+    @Test
+    public void theBadgeHidesWithNothingUnreadAndAbbreviatesOver99() {
+        signIn("13800000001", "123456");
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
+        waitUntil(() -> "2".equals(text(main, R.id.tv_notice_num)));
+        sign("501", "101");
+        sign("504", "101");
+        mainScreen.pause().resume();
+        waitUntil(() -> badge(main).getVisibility() == View.GONE);
+
+        for (int i = 0; i < 100; i++) {
+            addNotice(i);
+        }
+        mainScreen.pause().resume();
+        waitUntil(() -> badge(main).getVisibility() == View.VISIBLE);
+        assertEquals("…", text(main, R.id.tv_notice_num));
+    }
+
+    @Test
+    public void pullingDownStartsOverAndPullingUpLoadsTheNextPage() {
         for (int i = 0; i < 20; i++) {
-            ObjectNode notice = server.db.object();
-            notice.put("communityId", "1");
-            notice.put("noticeTitle", "物业通知" + i);
-            notice.put("content", "通知内容");
-            notice.put("createTime", String.valueOf(1766100000000L + i));
-            server.db.insert("propertyNotices", "noticeId", notice);
+            addNotice(i);
         }
         signIn("13800000001", "123456");
         NoticeActivity notices = start(NoticeActivity.class);
         assertEquals("物业通知19 确认已阅", rows(notices, 20).get(0));
+        addNotice(20);
+        pull(notices, 400);
+        waitUntil(() -> rows(notices, 20).get(0).equals("物业通知20 确认已阅"));
+
         list(notices).setSelection(list(notices).getCount() - 2);
-        for (int k = 0; k < 5; k++) { settle(); ListView l = list(notices); System.out.println("DBG h=" + l.getHeight() + " children=" + l.getChildCount() + " first=" + l.getFirstVisiblePosition() + " last=" + l.getLastVisiblePosition() + " count=" + l.getCount() + " lr=" + l.isLayoutRequested() + " shown=" + l.isShown()); }
         waitUntil(() -> list(notices).getLastVisiblePosition() == list(notices).getCount() - 1);
         pull(notices, -400);
-        for (int k = 0; k < 3; k++) { settle(); System.out.println("DBG2 count=" + adapter(notices).getCount() + " toast=" + toast() + " footer=" + texts(list(notices))); }
-        assertEquals("电梯年检 已阅", rows(notices, 23).get(22));
-        list(notices).setSelection(0);
-        waitUntil(() -> list(notices).getFirstVisiblePosition() == 0);
-        pull(notices, 400);
-        rows(notices, 20);
-    }
-
-    private static boolean NoticeApiSigned(apiserver.ApiServer server, String noticeId, String proprietorId) {
-        return server.db.where("noticeSigns", "noticeId", noticeId).stream()
-                .anyMatch(sign -> proprietorId.equals(sign.path("proprietorId").asText()));
+        assertEquals("电梯年检 已阅", rows(notices, 24).get(23));
     }
 }

@@ -73,7 +73,12 @@ public class RepairTest extends AppTest {
     private MyRepairActivity repairs() {
         signIn("13800000001", "123456");
         MyRepairActivity repairs = start(MyRepairActivity.class);
-        waitUntil(() -> page(repairs, 3).getAdapter().getCount() == 2);
+        // 待处理 701; 处理中 702, 703; 待评价 704; 已结束 705, 706 (cancelled)
+        int[] seeded = {1, 2, 1, 2};
+        for (int i = 0; i < 4; i++) {
+            int index = i;
+            waitUntil(() -> page(repairs, index).getAdapter().getCount() == seeded[index]);
+        }
         return repairs;
     }
 
@@ -158,10 +163,13 @@ public class RepairTest extends AppTest {
         // 王建国 has two repairs on hand
         staff.getAdapter().getView(0, null, staff).findViewById(R.id.tv_personal_specify).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
+        settle();
         ask.findViewById(R.id.cancel_btn).performClick();
         settle();
+        assertFalse(ask.isShowing());
         assertEquals("不指定（由物业派单）", text(add, R.id.tv_repair_staff));
         staff.getAdapter().getView(0, null, staff).findViewById(R.id.tv_personal_specify).performClick();
+        settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         waitUntil(() -> text(add, R.id.tv_repair_staff).equals("已指定：王建国"));
     }
@@ -169,10 +177,8 @@ public class RepairTest extends AppTest {
     @Test
     public void listByStateCancelAndEvaluate() {
         MyRepairActivity repairs = repairs();
-        assertEquals(1, rows(page(repairs, 0)).size());
-        assertEquals(2, rows(page(repairs, 1)).size());
+        assertEquals("入户门锁芯损坏，钥匙插进去拧不动", rows(page(repairs, 1)).get(0));
         assertEquals("客厅空调开机后不制冷", rows(page(repairs, 2)).get(0));
-        assertEquals(2, rows(page(repairs, 3)).size());
 
         GridView waiting = page(repairs, 0);
         View row = waiting.getAdapter().getView(0, null, waiting);

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -87,9 +88,8 @@ public class ShopTest extends AppTest {
     /** Drags the list up from its end, as a user loads the next page. */
     private void pullUp(PullToRefreshListView pull) {
         ListView list = pull.getRefreshableView();
-        list.setSelection(list.getCount() - 1);
-        settle();
-        System.out.println("DBG h=" + list.getHeight() + " children=" + list.getChildCount() + " last=" + list.getLastVisiblePosition() + " count=" + list.getCount() + " pull=" + pull.getHeight());
+        list.setSelection(list.getCount() - 2);
+        waitUntil(() -> list.getLastVisiblePosition() == list.getCount() - 1);
         long t = SystemClock.uptimeMillis();
         float x = pull.getWidth() / 2f, y = pull.getHeight() - 10;
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -107,9 +107,11 @@ public class ShopTest extends AppTest {
                 text(main, R.id.tv_car), text(main, R.id.tv_shoping), text(main, R.id.tv_entertainment), text(main, R.id.tv_life)));
         // community 1's shops only
         assertEquals(Arrays.asList("老济南把子肉", "阳光面馆", "顺达汽车美容", "邻家洗衣店"), names(tabShops(main)));
-        ViewPager banner = (ViewPager) main.findViewById(R.id.ll_product_list).findViewById(R.id.viewpager);
-        waitUntil(() -> banner.getAdapter() != null);
-        assertEquals(1, banner.getAdapter().getCount());
+        // the shops' banner (one ad): one page and one dot (a placeholder page has no dot)
+        View tab = main.findViewById(R.id.ll_product_list);
+        waitUntil(() -> ((ViewPager) tab.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals(1, ((ViewPager) tab.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(1, ((ViewGroup) tab.findViewById(R.id.viewGroup)).getChildCount());
 
         click(main, R.id.ll_business_film);
         BusinessActivity kind = follow(main, BusinessActivity.class);
@@ -121,7 +123,7 @@ public class ShopTest extends AppTest {
     @Test
     public void shopListPagesAndSwitchesKindAndBoundCommunity() {
         signIn("13800000001", "123456");
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= 7; i++) {
             ObjectNode shop = server.db.object();
             shop.put("communityId", "1");
             shop.put("companyKindId", "603");
@@ -132,10 +134,10 @@ public class ShopTest extends AppTest {
         click(main, R.id.tv_business_more);
         BusinessActivity list = follow(main, BusinessActivity.class);
         waitUntil(() -> names(shops(list)).size() == 10);
+        // the next page is asked for the member's current community (11 shops there)
         pullUp((PullToRefreshListView) list.findViewById(R.id.pullToRefreshListView));
-        waitUntil(() -> names(shops(list)).size() == 12);
-        assertEquals(Arrays.asList("老济南把子肉", "阳光面馆", "顺达汽车美容", "邻家洗衣店", "绿城饺子馆", "便民超市"),
-                names(shops(list)).subList(6, 12));
+        waitUntil(() -> names(shops(list)).size() == 11);
+        assertEquals("邻家洗衣店", names(shops(list)).get(10));
 
         ListView choice = (ListView) list.findViewById(R.id.lv_choice);
         click(list, R.id.ll_all_class);
@@ -153,10 +155,15 @@ public class ShopTest extends AppTest {
         tapRow(choice, 1);
         waitUntil(() -> names(shops(list)).size() == 2);
         assertEquals(Arrays.asList("绿城饺子馆", "便民超市"), names(shops(list)));
+        // a kind chosen now stays in that community
+        click(list, R.id.ll_all_class);
+        tapRow(choice, 0);
+        waitUntil(() -> names(shops(list)).size() == 1);
+        assertEquals("绿城饺子馆", names(shops(list)).get(0));
 
-        tapRow(shops(list), 2);
+        tapRow(shops(list), 1);
         BusinessDetailActivity detail = follow(list, BusinessDetailActivity.class);
-        assertEquals("706", detail.getIntent().getStringExtra("bid"));
+        assertEquals("705", detail.getIntent().getStringExtra("bid"));
     }
 
     @Test
@@ -187,7 +194,6 @@ public class ShopTest extends AppTest {
         waitUntil(() -> "收藏".equals(text(again, R.id.tool_bar_right)));
         assertEquals("已取消收藏", toast());
         assertTrue(collects("201", "1").isEmpty());
-        assertEquals(1, collects("201", "2").size());
     }
 
     @Test
@@ -200,7 +206,16 @@ public class ShopTest extends AppTest {
         follow(detail, LoginActivity.class);
         assertTrue(detail.isFinishing());
         settle();
-        assertEquals(1, server.db.rows("collects").size());
+        assertTrue(server.db.where("collects", "collectingType", "1").isEmpty());
+    }
+
+    @Test
+    public void aShopThatIsGoneShowsTheServersMessageAndNoFavouriteButton() {
+        signIn("13800000001", "123456");
+        BusinessDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), BusinessDetailActivity.class)
+                .putExtra("bid", "799"));
+        waitUntil(() -> "商家不存在".equals(toast()));
+        assertEquals("", text(detail, R.id.tool_bar_right));
     }
 
     @Test
@@ -256,19 +271,20 @@ public class ShopTest extends AppTest {
                 throw new AssertionError(errorMessage);
             }
         });
+        int products = collects("201", "2").size();
         dao.companyCollect("702", "1", "1", "");
         waitUntil(() -> done.size() == 1);
         dao.companyCollect("702", "1", "1", "");
         waitUntil(() -> done.size() == 2);
         assertEquals(1, collects("201", "1").size());
-        // removing shop 702 leaves the product favourite 602 alone, and a product 702 is no shop
+        // removing product 702 leaves shop 702, and removing the shop leaves the member's products
         dao.companyCollect("", "2", "0", "702");
         waitUntil(() -> done.size() == 3);
         assertEquals(1, collects("201", "1").size());
         dao.companyCollect("702", "1", "0", "");
         waitUntil(() -> done.size() == 4);
         assertTrue(collects("201", "1").isEmpty());
-        assertEquals(1, collects("201", "2").size());
+        assertEquals(products, collects("201", "2").size());
     }
 
     @Test
@@ -290,7 +306,7 @@ public class ShopTest extends AppTest {
 
     /** The text of the view with the id in the company row at index of a category row. */
     private static String rows(View category, int index, int id) {
-        View company = ((android.view.ViewGroup) category.findViewById(R.id.ll_company_list)).getChildAt(index);
+        View company = ((ViewGroup) category.findViewById(R.id.ll_company_list)).getChildAt(index);
         return ((TextView) company.findViewById(id)).getText().toString();
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +20,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.beanu.arad.http.INetResult;
 import com.beanu.arad.utils.AndroidUtil;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.zxing.BinaryBitmap;
@@ -27,7 +28,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yf.property.owner.base.AppHolder;
-import com.yf.property.owner.dao.VisitDao;
 import com.yf.property.owner.ui.MainActivity;
 import com.yf.property.owner.ui.MyParkAdd;
 import com.yf.property.owner.ui.MyParkCar;
@@ -46,15 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import java.awt.image.BufferedImage;
-import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /** Visitor passes and parking (issue 7). */
 public class VisitParkTest extends AppTest {
@@ -104,7 +102,7 @@ public class VisitParkTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Opens the screen's bottom picker, lets the picker be turned, and confirms it. */
+    /** Opens the screen's bottom picker, turns the hour picker's wheel to the item (none for -1), confirms. */
     private static void pick(Activity activity, int id, int wheel, int item) {
         activity.findViewById(id).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -118,30 +116,18 @@ public class VisitParkTest extends AppTest {
         return AndroidUtil.getYearToString(System.currentTimeMillis());
     }
 
-    /** The text the QR image at the URL holds. */
-    private static String decode(String url) throws Exception {
-        BufferedImage image = ImageIO.read(new URL(url));
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
-    }
-
-    private String servedQr(String code) {
-        final boolean[] done = {false};
-        VisitDao dao = new VisitDao(new INetResult() {
-            @Override
-            public void onRequestSuccess(int requestCode) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onRequestFaild(String errorNo, String errorMessage) {
-                throw new AssertionError(errorMessage);
-            }
+    /** The text of the QR code that the image view shows, once its picture has arrived. */
+    private String qrShown(ImageView view) throws Exception {
+        // the image loader batches its results on a delay, which runs as the clock moves on
+        waitUntil(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+            return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.yf_mr_img;
         });
-        dao.queryQrImgInfo(code);
-        waitUntil(() -> done[0]);
-        return dao.getQrImg().getImgUrl();
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     @Test
@@ -186,10 +172,7 @@ public class VisitParkTest extends AppTest {
         VisitPassActivity pass = follow(detail, VisitPassActivity.class);
         assertEquals("阳光花园", text(pass, R.id.tv_visit_community));
         assertEquals("预约编号：" + stored.path("visitNum").asText(), text(pass, R.id.tv_visit_num));
-        ImageView qr = (ImageView) pass.findViewById(R.id.iv_visit_qr);
-        waitUntil(() -> qr.getDrawable() != null && shadowOf(qr.getDrawable()).getCreatedFromResId() != R.drawable.yf_mr_img);
-        // the pass served is a real QR code of the visit's pass code
-        assertEquals(stored.path("qrImgUrl").asText(), decode(servedQr(stored.path("qrImgUrl").asText())));
+        assertEquals(stored.path("qrImgUrl").asText(), qrShown((ImageView) pass.findViewById(R.id.iv_visit_qr)));
     }
 
     @Test
@@ -285,14 +268,13 @@ public class VisitParkTest extends AppTest {
                 ((TextView) row(mine.get(), 0).findViewById(R.id.tv_my_car_submit)).getText().toString()));
     }
 
-    private Dialog answer(MyParkCar mine, int position, String question, int button) {
+    private void answer(MyParkCar mine, int position, String question, int button) {
         row(mine, position).findViewById(R.id.tv_my_car_submit).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         dialog.findViewById(button).performClick();
-        return dialog;
     }
 
     @Test
