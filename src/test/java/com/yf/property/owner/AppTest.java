@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.baidu.location.BDLocation;
 import com.beanu.arad.http.INetResult;
 import com.yf.property.owner.base.AppHolder;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -55,6 +58,11 @@ public abstract class AppTest {
         holder.setHouse(null);
         holder.setBdLocation(null);
         holder.setLocationModel(new LocationModel());
+        // ButterKnife turns its click debouncing back on from the clicked view's queue; a view a
+        // test clicked without attaching it would leave it off for the tests after.
+        Field debouncing = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debouncing.setAccessible(true);
+        debouncing.setBoolean(null, true);
     }
 
     @After
