@@ -9,27 +9,35 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 日期选择器（年、月、日）, offering today and later days only.
+ * 日期选择器（年、月、日）, offering today and later days only. HourPicker and TimePicker add the
+ * hour and minute wheels; days and hours start at now, minutes go in 5 minute steps.
  */
 public class DatePicker extends LinearLayout {
 
     private static final int YEARS = 3;
-    private static final String[] UNITS = {"年", "月", "日"};
-    /** Smallest value of each wheel once an earlier wheel is past today. */
-    private static final int[] MIN = {0, 1, 1};
+    private static final int MINUTE_STEP = 5;
+    private static final String[] UNITS = {"年", "月", "日", "时", "分"};
+    /** Smallest value of each wheel once an earlier wheel is past now. */
+    private static final int[] MIN = {0, 1, 1, 0, 0};
 
-    private final int[] today = new int[3];
-    private final int[] values = new int[3];
-    private final ScrollerNumberPicker[] wheels = new ScrollerNumberPicker[3];
+    private final int[] now = new int[5];
+    final int[] values = new int[5];
+    private final ScrollerNumberPicker[] wheels;
 
     public DatePicker(Context context, AttributeSet attrs) {
+        this(context, attrs, 3);
+    }
+
+    DatePicker(Context context, AttributeSet attrs, int wheelCount) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        Calendar now = Calendar.getInstance();
-        today[0] = now.get(Calendar.YEAR);
-        today[1] = now.get(Calendar.MONTH) + 1;
-        today[2] = now.get(Calendar.DAY_OF_MONTH);
+        Calendar c = Calendar.getInstance();
+        now[0] = c.get(Calendar.YEAR);
+        now[1] = c.get(Calendar.MONTH) + 1;
+        now[2] = c.get(Calendar.DAY_OF_MONTH);
+        now[3] = c.get(Calendar.HOUR_OF_DAY);
 
+        wheels = new ScrollerNumberPicker[wheelCount];
         for (int i = 0; i < wheels.length; i++) {
             final int k = i;
             wheels[k] = new ScrollerNumberPicker(context, null);
@@ -37,7 +45,7 @@ public class DatePicker extends LinearLayout {
             wheels[k].setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
                 @Override
                 public void endSelect(int id, String text) {
-                    values[k] = first(k) + id;
+                    values[k] = first(k) + id * step(k);
                     if (k + 1 < wheels.length) {
                         fill(k + 1);
                     }
@@ -51,27 +59,39 @@ public class DatePicker extends LinearLayout {
         fill(0);
     }
 
-    /** While the earlier wheels are on today, wheel k starts at today's value. */
+    private int step(int k) {
+        return k == 4 ? MINUTE_STEP : 1;
+    }
+
+    /** While the earlier wheels are on now, wheel k starts at now's value (minutes always at 00). */
     private int first(int k) {
+        if (k == 4) {
+            return MIN[k];
+        }
         for (int i = 0; i < k; i++) {
-            if (values[i] != today[i]) {
+            if (values[i] != now[i]) {
                 return MIN[k];
             }
         }
-        return today[k];
+        return now[k];
     }
 
     private int last(int k) {
-        if (k == 0) {
-            return today[0] + YEARS - 1;
+        switch (k) {
+            case 0:
+                return now[0] + YEARS - 1;
+            case 1:
+                return 12;
+            case 2:
+                Calendar c = Calendar.getInstance();
+                c.clear();
+                c.set(values[0], values[1] - 1, 1);
+                return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            case 3:
+                return 23;
+            default:
+                return 60 - MINUTE_STEP;
         }
-        if (k == 1) {
-            return 12;
-        }
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(values[0], values[1] - 1, 1);
-        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /** Refills wheel k, keeping its value when still offered; this cascades to the right. */
@@ -79,11 +99,11 @@ public class DatePicker extends LinearLayout {
         int from = first(k);
         int to = last(k);
         ArrayList<String> items = new ArrayList<String>();
-        for (int v = from; v <= to; v++) {
+        for (int v = from; v <= to; v += step(k)) {
             items.add(k == 0 ? v + UNITS[k] : String.format(Locale.CHINA, "%02d%s", v, UNITS[k]));
         }
         wheels[k].setData(items);
-        wheels[k].setDefault(Math.max(0, Math.min(values[k] - from, to - from)));
+        wheels[k].setDefault(Math.max(0, Math.min((values[k] - from) / step(k), items.size() - 1)));
     }
 
     /** yyyy-MM-dd */

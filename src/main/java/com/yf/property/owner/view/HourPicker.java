@@ -2,92 +2,20 @@ package com.yf.property.owner.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
  * 时间选择器（年、月、日、时）, offering the current hour and later only.
  */
-public class HourPicker extends LinearLayout {
-
-    private static final int YEARS = 3;
-    private static final String[] UNITS = {"年", "月", "日", "时"};
-    /** Smallest value of each wheel once an earlier wheel is past now. */
-    private static final int[] MIN = {0, 1, 1, 0};
-
-    private final int[] now = new int[4];
-    private final int[] values = new int[4];
-    private final ScrollerNumberPicker[] wheels = new ScrollerNumberPicker[4];
+public class HourPicker extends DatePicker {
 
     public HourPicker(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(HORIZONTAL);
-        Calendar c = Calendar.getInstance();
-        now[0] = c.get(Calendar.YEAR);
-        now[1] = c.get(Calendar.MONTH) + 1;
-        now[2] = c.get(Calendar.DAY_OF_MONTH);
-        now[3] = c.get(Calendar.HOUR_OF_DAY);
-
-        for (int i = 0; i < wheels.length; i++) {
-            final int k = i;
-            wheels[k] = new ScrollerNumberPicker(context, null);
-            addView(wheels[k], new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            wheels[k].setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
-                @Override
-                public void endSelect(int id, String text) {
-                    values[k] = first(k) + id;
-                    if (k + 1 < wheels.length) {
-                        fill(k + 1);
-                    }
-                }
-
-                @Override
-                public void selecting(int id, String text) {
-                }
-            });
-        }
-        fill(0);
+        this(context, attrs, 4);
     }
 
-    /** While the earlier wheels are on now, wheel k starts at now's value. */
-    private int first(int k) {
-        for (int i = 0; i < k; i++) {
-            if (values[i] != now[i]) {
-                return MIN[k];
-            }
-        }
-        return now[k];
-    }
-
-    private int last(int k) {
-        switch (k) {
-            case 0:
-                return now[0] + YEARS - 1;
-            case 1:
-                return 12;
-            case 2:
-                Calendar c = Calendar.getInstance();
-                c.clear();
-                c.set(values[0], values[1] - 1, 1);
-                return c.getActualMaximum(Calendar.DAY_OF_MONTH);
-            default:
-                return 23;
-        }
-    }
-
-    /** Refills wheel k, keeping its value when still offered; this cascades to the right. */
-    private void fill(int k) {
-        int from = first(k);
-        int to = last(k);
-        ArrayList<String> items = new ArrayList<String>();
-        for (int v = from; v <= to; v++) {
-            items.add(k == 0 ? v + UNITS[k] : String.format(Locale.CHINA, "%02d%s", v, UNITS[k]));
-        }
-        wheels[k].setData(items);
-        wheels[k].setDefault(Math.max(0, Math.min(values[k] - from, to - from)));
+    HourPicker(Context context, AttributeSet attrs, int wheelCount) {
+        super(context, attrs, wheelCount);
     }
 
     public String getYear() {
