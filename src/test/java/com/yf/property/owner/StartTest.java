@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.beanu.arad.Arad;
 import com.yf.property.owner.base.AppHolder;
@@ -114,14 +120,54 @@ public class StartTest extends AppTest {
         waitUntil(() -> banners.getAdapter() != null);
         assertEquals(2, banners.getAdapter().getCount());
 
-        click(main, R.id.tool_bar_title);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(1);
-        pop.findViewById(R.id.tv_community_submit).performClick();
-        waitUntil(() -> "2".equals(AppHolder.getInstance().getCommunity().getId()));
+        pickCommunity(main.findViewById(R.id.fl_main_content), 1, "2");
         assertEquals("绿城小区", text(main, R.id.tool_bar_title));
         assertEquals("103", AppHolder.getInstance().getCommunity().getProprietorId());
+    }
+
+    /** Picks the community at the index in the tab's picker and waits for the session to take it. */
+    private void pickCommunity(View tab, int index, String communityId) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tab.findViewById(R.id.tool_bar_title).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(index);
+        pop.findViewById(R.id.tv_community_submit).performClick();
+        waitUntil(() -> communityId.equals(AppHolder.getInstance().getCommunity().getId()));
+    }
+
+    /** Switches to the tab and lets the switch take place. */
+    private static void showTab(MainActivity main, int button) {
+        main.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String title(View tab) {
+        return ((TextView) tab.findViewById(R.id.tool_bar_title)).getText().toString();
+    }
+
+    @Test
+    public void aCommunityPickedOnOneTabIsShownByTheTabsShownNext() {
+        signIn("13800000001", "123456");
+        MainActivity main = start(MainActivity.class);
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.fl_main_content);
+        showTab(main, R.id.rb_main_community);
+        ListView posts = (ListView) tabs.getChildAt(1).findViewById(R.id.community_list);
+        waitUntil(() -> ((HeaderViewListAdapter) posts.getAdapter()).getWrappedAdapter().getCount() == 3);
+        showTab(main, R.id.rb_main_business);
+        showTab(main, R.id.rb_main_property);
+        pickCommunity(tabs.getChildAt(0), 1, "2");
+
+        // the forum shows 绿城小区's one post, the shops tab its name
+        showTab(main, R.id.rb_main_community);
+        assertEquals("绿城小区", title(tabs.getChildAt(1)));
+        waitUntil(() -> ((HeaderViewListAdapter) posts.getAdapter()).getWrappedAdapter().getCount() == 1);
+        showTab(main, R.id.rb_main_business);
+        assertEquals("绿城小区", title(tabs.getChildAt(2)));
+        showTab(main, R.id.rb_main_community);
+        pickCommunity(tabs.getChildAt(1), 0, "1");
+        showTab(main, R.id.rb_main_property);
+        assertEquals("阳光花园", title(tabs.getChildAt(0)));
     }
 
     @Test

@@ -128,7 +128,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		if(hidden){
+		if(!hidden){
 			toolbarTitle.setText(AppHolder.getInstance().getCommunity().getCommunityName());
 		}
 	}

@@ -160,9 +160,9 @@ public class CommunityFragment extends ToolBarFragment implements
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		// Reloads page 1 when the fragment gets hidden, but only after onResume has loaded once.
+		// Reloads page 1 when the fragment is shown again, but only after onResume has loaded once.
 		// It also re-arms reloading in onResume.
-		if (hidden && bol == 1) {
+		if (!hidden && bol == 1) {
 			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
 					.getId()))
 				communityId = AppHolder.getInstance().getCommunity().getId();

@@ -180,8 +180,8 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		if (hidden) {
-			// Runs when the fragment becomes hidden. An empty value never overwrites an existing
+		if (!hidden) {
+			// Runs when the fragment is shown again. An empty value never overwrites an existing
 			// proprietorId.
 			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
 					.getProprietorId())) {
