@@ -85,18 +85,20 @@ public class ShopTest extends AppTest {
         return out;
     }
 
-    /** Drags the list up from its end, as a user loads the next page. */
-    private void pullUp(PullToRefreshListView pull) {
+    /** Drags the list up from its end, as a user loads the next page, or down from its start (shown). */
+    private void pull(PullToRefreshListView pull, boolean up) {
         ListView list = pull.getRefreshableView();
-        list.setSelection(list.getCount() - 2);
-        waitUntil(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        if (up) {
+            list.setSelection(list.getCount() - 2);
+        }
+        waitUntil(() -> up ? list.getLastVisiblePosition() == list.getCount() - 1 : list.getFirstVisiblePosition() == 0);
         long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10;
+        float x = pull.getWidth() / 2f, y = up ? pull.getHeight() - 10 : 10, dy = up ? -60 : 60;
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 5; i++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * dy, 0));
         }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 5 * dy, 0));
     }
 
     @Test
@@ -121,47 +123,51 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void shopListPagesAndSwitchesKindAndBoundCommunity() {
+    public void shopListPagesAndSwitchesKindAndBoundCommunityInTheScopeShown() {
         signIn("13800000001", "123456");
-        for (int i = 1; i <= 7; i++) {
+        // 17 美食 shops: 11 in 阳光花园, 6 in 绿城小区 (new ones listed first)
+        for (int i = 1; i <= 14; i++) {
             ObjectNode shop = server.db.object();
-            shop.put("communityId", "1");
-            shop.put("companyKindId", "603");
+            shop.put("communityId", i <= 9 ? "1" : "2");
+            shop.put("companyKindId", "601");
             shop.put("companyName", "新店" + i);
             server.db.insert("companys", "id", shop);
         }
         MainActivity main = shopsTab();
-        click(main, R.id.tv_business_more);
+        click(main, R.id.ll_business_food);
         BusinessActivity list = follow(main, BusinessActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.pullToRefreshListView);
         waitUntil(() -> names(shops(list)).size() == 10);
-        // the next page is asked for the member's current community (11 shops there)
-        pullUp((PullToRefreshListView) list.findViewById(R.id.pullToRefreshListView));
-        waitUntil(() -> names(shops(list)).size() == 11);
-        assertEquals("邻家洗衣店", names(shops(list)).get(10));
+        // a refresh and the next page keep the first page's scope: 美食 of every community
+        pull(pull, false);
+        waitUntil(() -> names(shops(list)).size() == 10 && names(shops(list)).contains("新店14"));
+        pull(pull, true);
+        waitUntil(() -> names(shops(list)).size() == 17);
 
         ListView choice = (ListView) list.findViewById(R.id.lv_choice);
         click(list, R.id.ll_all_class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.lly_choice).getVisibility());
         assertEquals(Arrays.asList("美食", "汽车", "购物", "娱乐", "生活"), rows(choice, R.id.tv_choice_name));
-        tapRow(choice, 0);
+        tapRow(choice, 1);
         assertEquals(View.GONE, list.findViewById(R.id.lly_choice).getVisibility());
-        waitUntil(() -> names(shops(list)).size() == 3);
-        assertEquals(Arrays.asList("老济南把子肉", "阳光面馆", "绿城饺子馆"), names(shops(list)));
+        waitUntil(() -> names(shops(list)).equals(Arrays.asList("顺达汽车美容")));
 
-        // the member's bound communities; choosing one lists its shops of every kind
+        // the member's bound communities; choosing one lists its shops of every kind, refreshed alike
         click(list, R.id.ll_all_area);
         waitUntil(() -> choice.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("阳光花园", "绿城小区"), rows(choice, R.id.tv_choice_name));
         tapRow(choice, 1);
-        waitUntil(() -> names(shops(list)).size() == 2);
-        assertEquals(Arrays.asList("绿城饺子馆", "便民超市"), names(shops(list)));
+        waitUntil(() -> names(shops(list)).size() == 7);
+        pull(pull, false);
+        waitUntil(() -> names(shops(list)).size() == 7);
+        assertTrue(names(shops(list)).containsAll(Arrays.asList("新店14", "绿城饺子馆", "便民超市")));
         // a kind chosen now stays in that community
         click(list, R.id.ll_all_class);
         tapRow(choice, 0);
-        waitUntil(() -> names(shops(list)).size() == 1);
-        assertEquals("绿城饺子馆", names(shops(list)).get(0));
+        waitUntil(() -> names(shops(list)).size() == 6);
+        assertEquals("绿城饺子馆", names(shops(list)).get(5));
 
-        tapRow(shops(list), 1);
+        tapRow(shops(list), 6);
         BusinessDetailActivity detail = follow(list, BusinessDetailActivity.class);
         assertEquals("705", detail.getIntent().getStringExtra("bid"));
     }

@@ -73,8 +73,7 @@ public class BusinessActivity extends MyTooBarActivity implements View.OnClickLi
         companyKindId = getIntent().getStringExtra("companyKindId");
         // May be null. initView then leaves classKind empty, so the kind panel has no rows to tap.
         kinds = (List<Kind>) this.getIntent().getSerializableExtra("kinds");
-        // Pull refreshes query the community held by AppHolder, not this id. Only the first load
-        // and filter choices use communityId.
+        // The first load, filter choices and pull refreshes all query this community.
         communityId = this.getIntent().getStringExtra("companyId");
         showProgress(true);
         dao.companyList(companyKindId, communityId, mPage);
@@ -116,14 +115,14 @@ public class BusinessActivity extends MyTooBarActivity implements View.OnClickLi
                 // Cleared first so that page 1 replaces the loaded rows instead of being added to
                 // them.
                 dao.getBusinessList().clear();
-                dao.companyList(companyKindId, AppHolder.getInstance().getCommunity().getId(), mPage);
+                dao.companyList(companyKindId, communityId, mPage);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pre-increment asks for the next page. mPage stays advanced even if that request
                 // fails.
-                dao.companyList(companyKindId, AppHolder.getInstance().getCommunity().getId(), ++mPage);
+                dao.companyList(companyKindId, communityId, ++mPage);
             }
 
         });
@@ -154,9 +153,9 @@ public class BusinessActivity extends MyTooBarActivity implements View.OnClickLi
                     // Position indexes getCommunities, matching the order areaKind was filled in.
                     communityId = communityDao.getCommunities().get(position).getId();
                     showProgress(true);
-                    // The kind filter is sent empty here, but companyKindId keeps its value for
-                    // later pull refreshes.
-                    dao.companyList("", communityId, mPage);
+                    // The kind filter is cleared, for page 1 and the later pull refreshes alike.
+                    companyKindId = "";
+                    dao.companyList(companyKindId, communityId, mPage);
                 }
 
             }
