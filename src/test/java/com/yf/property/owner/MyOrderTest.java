@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.InputStream;
@@ -132,6 +133,7 @@ public class MyOrderTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs: the picked picture is decoded for real
     public void myOrdersShowByStateAndAreReceivedEvaluatedAndDeleted() throws Exception {
         signIn("13800000001", "123456");
         MyOrderActivity orders = fromPersonalCenter(R.id.rl_personal_group, MyOrderActivity.class);
