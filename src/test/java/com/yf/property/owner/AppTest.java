@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
@@ -17,12 +21,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.baidu.location.BDLocation;
 import com.beanu.arad.http.INetResult;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.dao.InitDao;
 import com.yf.property.owner.dao.LoginDao;
 import com.yf.property.owner.ui.model.Community;
 import com.yf.property.owner.ui.model.LocationModel;
 import com.yf.property.owner.ui.model.Member;
+import com.yf.property.owner.view.ScrollerNumberPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,6 +173,33 @@ public abstract class AppTest {
 
     protected String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the community at the index in the tab's picker and waits for the session to take it. */
+    protected void pickCommunity(View tab, int index, String communityId) {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tab.findViewById(R.id.tool_bar_title).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(index);
+        pop.findViewById(R.id.tv_community_submit).performClick();
+        waitUntil(() -> communityId.equals(AppHolder.getInstance().getCommunity().getId()));
+    }
+
+    /** Drags the list up from its end, as a user loads the next page, or down from its start (shown). */
+    protected void pull(PullToRefreshListView pull, boolean up) {
+        ListView list = pull.getRefreshableView();
+        if (up) {
+            list.setSelection(list.getCount() - 2);
+        }
+        waitUntil(() -> up ? list.getLastVisiblePosition() == list.getCount() - 1 : list.getFirstVisiblePosition() == 0);
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = up ? pull.getHeight() - 10 : 10, dy = up ? -60 : 60;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * dy, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 5 * dy, 0));
     }
 
     /** The texts that a screen shows, in order. */

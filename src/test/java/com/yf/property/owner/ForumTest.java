@@ -31,12 +31,10 @@ import com.yf.property.owner.ui.PostDetailActivity;
 import com.yf.property.owner.ui.SpaceImageDetailActivity;
 import com.yf.property.owner.ui.fragment.CommunityFragment;
 import com.yf.property.owner.view.NoScrollGridView;
-import com.yf.property.owner.view.ScrollerNumberPicker;
 import com.yf.property.owner.view.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -152,12 +150,8 @@ public class ForumTest extends AppTest {
     public void forumTabSwitchesCommunityAndItsPosting() {
         signIn("13800000001", "123456");
         forumTab();
-        tab.findViewById(R.id.tool_bar_title).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(1);
-        pop.findViewById(R.id.tv_community_submit).performClick();
-        waitUntil(() -> posts(list) == 1 && "2".equals(AppHolder.getInstance().getCommunity().getId()));
+        pickCommunity(tab, 1, "2");
+        waitUntil(() -> posts(list) == 1);
         assertEquals("绿城小区", ((TextView) tab.findViewById(R.id.tool_bar_title)).getText().toString());
         assertEquals("请问小区附近哪家早餐店比较好？", text(row(list, 2), R.id.tv_community_title));
         // the member is checked as proprietor of the picked community (103 there) and may write

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
@@ -61,18 +59,6 @@ public class NoticeTest extends AppTest {
 
     private View badge(Activity main) {
         return main.findViewById(R.id.tv_notice_num);
-    }
-
-    /** Drags the list by dy from its middle, as a finger does. */
-    private void pull(Activity notices, float dy) {
-        View view = notices.findViewById(R.id.pullToRefreshListView);
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private void addNotice(int i) {
@@ -198,12 +184,10 @@ public class NoticeTest extends AppTest {
         NoticeActivity notices = start(NoticeActivity.class);
         assertEquals("物业通知19 确认已阅", rows(notices, 20).get(0));
         addNotice(20);
-        pull(notices, 400);
+        pull((PullToRefreshListView) notices.findViewById(R.id.pullToRefreshListView), false);
         waitUntil(() -> rows(notices, 20).get(0).equals("物业通知20 确认已阅"));
 
-        list(notices).setSelection(list(notices).getCount() - 2);
-        waitUntil(() -> list(notices).getLastVisiblePosition() == list(notices).getCount() - 1);
-        pull(notices, -400);
+        pull((PullToRefreshListView) notices.findViewById(R.id.pullToRefreshListView), true);
         assertEquals("电梯年检 已阅", rows(notices, 24).get(23));
     }
 }

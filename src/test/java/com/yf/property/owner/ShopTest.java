@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -27,7 +25,6 @@ import com.yf.property.owner.ui.BusinessDetailActivity;
 import com.yf.property.owner.ui.ConvenientServiceActivity;
 import com.yf.property.owner.ui.LoginActivity;
 import com.yf.property.owner.ui.MainActivity;
-import com.yf.property.owner.view.ScrollerNumberPicker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -83,22 +80,6 @@ public class ShopTest extends AppTest {
             }
         }
         return out;
-    }
-
-    /** Drags the list up from its end, as a user loads the next page, or down from its start (shown). */
-    private void pull(PullToRefreshListView pull, boolean up) {
-        ListView list = pull.getRefreshableView();
-        if (up) {
-            list.setSelection(list.getCount() - 2);
-        }
-        waitUntil(() -> up ? list.getLastVisiblePosition() == list.getCount() - 1 : list.getFirstVisiblePosition() == 0);
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = up ? pull.getHeight() - 10 : 10, dy = up ? -60 : 60;
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * dy, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 5 * dy, 0));
     }
 
     @Test
@@ -246,14 +227,9 @@ public class ShopTest extends AppTest {
         AppHolder.getInstance().getLocationModel().setLongitude("117.0204");
         MainActivity main = shopsTab();
         TextView title = (TextView) main.findViewById(R.id.ll_product_list).findViewById(R.id.tool_bar_title);
-        title.performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(1);
-        pop.findViewById(R.id.tv_community_submit).performClick();
+        pickCommunity(main.findViewById(R.id.ll_product_list), 1, "2");
         assertEquals("绿城小区", title.getText().toString());
-        waitUntil(() -> names(tabShops(main)).equals(Arrays.asList("绿城饺子馆", "便民超市"))
-                && "2".equals(AppHolder.getInstance().getCommunity().getId()));
+        waitUntil(() -> names(tabShops(main)).equals(Arrays.asList("绿城饺子馆", "便民超市")));
         assertEquals("103", AppHolder.getInstance().getCommunity().getProprietorId());
 
         click(main, R.id.ll_business_all);

@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beanu.arad.Arad;
@@ -24,7 +23,6 @@ import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.ui.LoginActivity;
 import com.yf.property.owner.ui.MainActivity;
 import com.yf.property.owner.ui.WelcomeActivity;
-import com.yf.property.owner.view.ScrollerNumberPicker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -123,17 +121,6 @@ public class StartTest extends AppTest {
         pickCommunity(main.findViewById(R.id.fl_main_content), 1, "2");
         assertEquals("绿城小区", text(main, R.id.tool_bar_title));
         assertEquals("103", AppHolder.getInstance().getCommunity().getProprietorId());
-    }
-
-    /** Picks the community at the index in the tab's picker and waits for the session to take it. */
-    private void pickCommunity(View tab, int index, String communityId) {
-        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tab.findViewById(R.id.tool_bar_title).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(index);
-        pop.findViewById(R.id.tv_community_submit).performClick();
-        waitUntil(() -> communityId.equals(AppHolder.getInstance().getCommunity().getId()));
     }
 
     /** Switches to the tab and lets the switch take place. */
