@@ -114,7 +114,9 @@ public class CommunityDao extends IDao {
 		switch (requestCode){
 			case 2:
 				List<Community> communityList = JsonUtil.node2pojoList(result.findValue("communityList"), Community.class);
-				communities.addAll(communityList);
+				if (communityList != null){
+					communities.addAll(communityList);
+				}
 				break;
 			case 1:
 				List<String> buildings = JsonUtil.node2pojoList(result.findValue("buildList"), String.class);
