@@ -57,6 +57,8 @@ class RepairApi {
             ObjectNode repair = payable(r);
             repair.put("payState", "1");
             repair.put("payTime", r.db.now());
+            repair.put("dealType", r.param("dealType"));
+            repair.put("dealFee", r.param("dealFee"));
             repair.put("handleStatus", "4");
         });
         h.put("pm.ppt.complaint.list", (r, reply) -> reply.set("complaintList",

@@ -282,6 +282,7 @@ public class RepairTest extends AppTest {
         click(pay, R.id.tv_repair_submit);
         waitUntil(() -> "1".equals(repair("702").path("payState").asText()));
         assertEquals("4", repair("702").path("handleStatus").asText());
+        assertEquals("1|80", repair("702").path("dealType").asText() + "|" + repair("702").path("dealFee").asText());
         assertTrue(pay.isFinishing());
         assertEquals("支付成功", toast());
     }

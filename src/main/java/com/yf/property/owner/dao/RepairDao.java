@@ -204,6 +204,13 @@ public class RepairDao extends IDao {
 		params.put("type", "1");		
 		params.put("memberId", AppHolder.getInstance().getMember().getMemberId()); //会员Id
 		params.put("repairDemandId", repairDemandId); //维修需求Id
+		params.put("dealId", dealId);
+		params.put("dealType", dealType);
+		params.put("dealFee", dealFee);
+		params.put("dealState", dealState);
+		params.put("dealSigunre", dealSingunre);
+		params.put("bankcardNo", bankcardNo);
+		params.put("bankcardName", bankcardName);
 		String sign = AopUtils.sign(params,Constant.SECRET);		
 		params.put("sign", sign);
 		postRequest("http://203.0.113.10:8088/yfpm/api",mapToRP(params), 3);
