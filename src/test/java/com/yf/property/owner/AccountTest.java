@@ -104,7 +104,10 @@ public class AccountTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.superman_ok_btn).performClick();
         assertEquals("山东省济南市历下区", text(aut, R.id.tv_register_city));
+        pick(aut, R.id.rl_register_community, "绿城小区");
+        pick(aut, R.id.rl_register_building, "5");
         pick(aut, R.id.rl_register_community, "阳光花园");
+        assertEquals("请选择", text(aut, R.id.tv_register_building)); // 5 is not of the new community
         pick(aut, R.id.rl_register_building, "1");
         pick(aut, R.id.rl_register_unit, "1");
         pick(aut, R.id.rl_register_room, "102");

@@ -197,18 +197,28 @@ public class AutRegisterActivity extends MyTooBarActivity implements View.OnClic
                 if(resultCode == 1){
                     community = (Community)data.getSerializableExtra("community");
                     mRegisterCommunity.setText(community.getCommunityName());
+                    // 换了小区，原来选的楼号、单元、房间作废
+                    building = unit = room = null;
+                    mRegisterBuilding.setText("请选择");
+                    mRegisterUnit.setText("请选择");
+                    mRegisterRoom.setText("请选择");
                 }
                 break;
             case 2:
                 if(resultCode == 2){
                     building = data.getStringExtra("building");
                     mRegisterBuilding.setText(building);
+                    unit = room = null;
+                    mRegisterUnit.setText("请选择");
+                    mRegisterRoom.setText("请选择");
                 }
                 break;
             case 3:
                 if(resultCode == 3){
                     unit = data.getStringExtra("unit");
                     mRegisterUnit.setText(unit);
+                    room = null;
+                    mRegisterRoom.setText("请选择");
                 }
                 break;
             case 4:
