@@ -25,7 +25,9 @@ import com.yf.property.owner.ui.MainActivity;
 import com.yf.property.owner.ui.WelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's start: splash, login, guest entry and the main screen's property tab. */
 public class StartTest extends AppTest {
@@ -70,6 +72,17 @@ public class StartTest extends AppTest {
         assertEquals("13800000001", Arad.preferences.getString("userName"));
         assertEquals("123456", Arad.preferences.getString("password"));
         assertEquals("阳光花园", AppHolder.getInstance().getCommunity().getCommunityName());
+    }
+
+    @Test
+    public void splashHiddenDuringItsWaitLocatesWhenShownAgain() {
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        splash.pause().stop();
+        long end = System.currentTimeMillis() + 3500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.restart().resume();
+        follow(splash.get(), LoginActivity.class);
     }
 
     @Test

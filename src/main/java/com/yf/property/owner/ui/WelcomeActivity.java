@@ -56,8 +56,8 @@ public class WelcomeActivity extends MyTooBarActivity {
         username = Arad.preferences.getString("userName");
         password = Arad.preferences.getString("password");
         advertisementDao.requestAdvertisement("PPT_TRANSITION_PAGE");
-        // Runs the three-second wait off the UI thread, so initLocation and the bol assignment
-        // also run on this background thread.
+        // Runs the three-second wait off the UI thread; initLocation and the bol assignment then
+        // run on the UI thread, where onStop and onRestart run.
         new Thread() {
             @Override
             public void run() {
@@ -66,10 +66,18 @@ public class WelcomeActivity extends MyTooBarActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                initLocation();
-                // bol gates onRequestFaild. A failure reported before this point, such as from the
-                // advertisement request, does not leave the splash screen.
-                bol = true;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Not while the screen is hidden: onRestart starts location on return.
+                        if (!stopped) {
+                            initLocation();
+                        }
+                        // bol gates onRequestFaild. A failure reported before this point, such as
+                        // from the advertisement request, does not leave the splash screen.
+                        bol = true;
+                    }
+                });
 
             }
         }.start();
@@ -128,7 +136,9 @@ public class WelcomeActivity extends MyTooBarActivity {
     public LocationClient mLocationClient = null;
     public BDLocationListener myListener = new MyLocationListener();
 
-    Boolean bol = false; // 等待结束、定位已开始后为true
+    Boolean bol = false; // 等待结束后为true（隐藏时定位到onRestart才开始）
+    boolean stopped; // onStop后、onRestart前为true
+    boolean located; // 已收到定位结果
 
     /**
      * 请求错误
@@ -146,10 +156,21 @@ public class WelcomeActivity extends MyTooBarActivity {
 
     @Override
     protected void onStop() {
-        // Location stops whenever the screen is hidden. Nothing here starts it again on return.
+        // Location stops whenever the screen is hidden; onRestart starts it again on return if
+        // the wait is over and no fix has come yet.
         super.onStop();
+        stopped = true;
         if (mLocationClient != null) {
             mLocationClient.stop();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        stopped = false;
+        if (bol && !located) {
+            initLocation();
         }
     }
 
@@ -174,6 +195,7 @@ public class WelcomeActivity extends MyTooBarActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
+            located = true;
             // A null location still stores an empty LocationModel, so AppHolder always receives a
             // model from this callback.
             LocationModel locationModel = new LocationModel();
