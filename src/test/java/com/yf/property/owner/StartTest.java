@@ -75,6 +75,17 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void loginWithThePasswordUntickedForgetsTheSavedOne() {
+        Arad.preferences.putString("password", "123456");
+        Arad.preferences.flush();
+        LoginActivity login = login("13800000001", "123456");
+        ((CheckBox) login.findViewById(R.id.cb_psw)).setChecked(false);
+        click(login, R.id.tv_login_submit);
+        follow(login, MainActivity.class);
+        assertNull(Arad.preferences.getString("password"));
+    }
+
+    @Test
     public void splashHiddenDuringItsWaitLocatesWhenShownAgain() {
         ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
         splash.pause().stop();

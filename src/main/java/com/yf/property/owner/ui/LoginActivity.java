@@ -111,6 +111,8 @@ public class LoginActivity extends MyTooBarActivity implements
 			Arad.preferences.putString("userName", userName.getText().toString());
 			if(mCbPsw.isChecked()){
 				Arad.preferences.putString("password", userPsw.getText().toString());
+			}else{
+				Arad.preferences.putString("password", null); // null removes the saved one
 			}
 			
 			Arad.preferences.flush();
