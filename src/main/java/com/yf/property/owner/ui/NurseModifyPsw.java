@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.beanu.arad.Arad;
 import com.beanu.arad.utils.MessageUtils;
 import com.yf.property.owner.R;
 import com.yf.property.owner.base.MyTooBarActivity;
@@ -59,6 +60,9 @@ public class NurseModifyPsw extends MyTooBarActivity{
 		super.onRequestSuccess(requestCode);
 		showProgress(false);
 		if(requestCode == 0){
+			// the login screen fills in the saved password: keep the new one there
+			Arad.preferences.putString("nursePsw", modifyNewPsw.getText().toString().trim());
+			Arad.preferences.flush();
 			startActivity(new Intent(this,NurseLoginActivity.class));
 			finish();
 		}
