@@ -76,6 +76,10 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
         this.listener = listener;
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void onRefreshComplete() {
         refreshing = false;
         startLine.setVisibility(GONE);

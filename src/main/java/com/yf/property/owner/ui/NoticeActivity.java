@@ -100,6 +100,10 @@ public class NoticeActivity extends MyTooBarActivity {
     public void onRequestFaild(String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
         showProgress(false);
+        // A failed pull-up steps the page back, so the next pull-up asks for that page again.
+        if (mPullToRefreshListView.isRefreshing() && mPage > 1) {
+            mPage--;
+        }
         // Failure also stops the pull indicator and hides the progress.
         mPullToRefreshListView.onRefreshComplete();
     }
