@@ -122,6 +122,10 @@ public class ShopTest extends AppTest {
         // a refresh and the next page keep the first page's scope: 美食 of every community
         pull(pull, false);
         waitUntil(() -> names(shops(list)).size() == 10 && names(shops(list)).contains("新店14"));
+        System.setProperty("http.proxyPort", "1"); // a next page that fails is asked for again
+        pull(pull, true);
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         pull(pull, true);
         waitUntil(() -> names(shops(list)).size() == 17);
 
@@ -133,8 +137,11 @@ public class ShopTest extends AppTest {
         assertEquals(View.GONE, list.findViewById(R.id.lly_choice).getVisibility());
         waitUntil(() -> names(shops(list)).equals(Arrays.asList("顺达汽车美容")));
 
-        // the member's bound communities; choosing one lists its shops of every kind, refreshed alike
+        // the member's bound communities (an open kind list closes while they load); choosing one
+        // lists its shops of every kind, refreshed alike
+        click(list, R.id.ll_all_class);
         click(list, R.id.ll_all_area);
+        assertEquals(View.GONE, list.findViewById(R.id.lly_choice).getVisibility());
         waitUntil(() -> choice.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("阳光花园", "绿城小区"), rows(choice, R.id.tv_choice_name));
         tapRow(choice, 1);

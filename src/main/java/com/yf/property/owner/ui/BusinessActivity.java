@@ -38,7 +38,7 @@ public class BusinessActivity extends MyTooBarActivity implements View.OnClickLi
 
     /**
      * Pages are 1-based. The page goes back to 1 on pull-down and on each filter choice, and goes
-     * up by one on each pull-up.
+     * up by one on each pull-up (back again if it fails).
      */
     private int mPage = 1;
 
@@ -120,8 +120,8 @@ public class BusinessActivity extends MyTooBarActivity implements View.OnClickLi
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pre-increment asks for the next page. mPage stays advanced even if that request
-                // fails.
+                // Pre-increment asks for the next page; onRequestFaild steps it back if that
+                // request fails.
                 dao.companyList(companyKindId, communityId, ++mPage);
             }
 
@@ -190,6 +190,8 @@ public class BusinessActivity extends MyTooBarActivity implements View.OnClickLi
                     bcAdapter.setData(areaKind);
                     llyChoice.setVisibility(View.VISIBLE);
                 }else {
+                    // Closes a kind list left open, whose rows would index the communities.
+                    llyChoice.setVisibility(View.GONE);
                     communityDao.queryBindCommunityList(1);
                 }
 
@@ -225,6 +227,10 @@ public class BusinessActivity extends MyTooBarActivity implements View.OnClickLi
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
+        // A failed pull-up steps the page back, so the next pull-up asks for that page again.
+        if (mPullToRefreshListView.isRefreshing() && mPage > 1) {
+            mPage--;
+        }
         mPullToRefreshListView.onRefreshComplete();
     }
 
