@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,7 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.baidu.location.BDLocation;
 import com.beanu.arad.http.INetResult;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.dao.InitDao;
 import com.yf.property.owner.dao.LoginDao;
@@ -186,9 +186,9 @@ public abstract class AppTest {
         waitUntil(() -> communityId.equals(AppHolder.getInstance().getCommunity().getId()));
     }
 
-    /** Drags the list up from its end, as a user loads the next page, or down from its start (shown). */
-    protected void pull(PullToRefreshListView pull, boolean up) {
-        ListView list = pull.getRefreshableView();
+    /** Drags the list (or grid) up from its end, as a user loads the next page, or down from its start (shown). */
+    protected void pull(PullToRefreshBase<?> pull, boolean up) {
+        AbsListView list = pull.getRefreshableView();
         if (up) {
             list.setSelection(list.getCount() - 2);
         }

@@ -164,6 +164,28 @@ public class CareServiceTest extends AppTest {
     }
 
     @Test
+    public void projectReviewsAskAgainForAPageThatFailedToLoad() {
+        for (int i = 0; i < 20; i++) {
+            ObjectNode category = server.db.object();
+            category.put("communityId", "1");
+            category.put("name", "项目" + i);
+            server.db.insert("projectCategories", "id", category);
+        }
+        signIn("13800000001", "123456");
+        PullToRefreshGridView pull = (PullToRefreshGridView) start(ProjectTastingActivity.class).findViewById(R.id.pull_refresh_grid);
+        GridView grid = pull.getRefreshableView();
+        waitUntil(() -> grid.getAdapter().getCount() == 20);
+        // a next page that fails (no network) is asked for again by the next pull-up
+        System.setProperty("http.proxyPort", "1");
+        pull(pull, true);
+        waitUntil(() -> !pull.isRefreshing());
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        pull(pull, true);
+        waitUntil(() -> grid.getAdapter().getCount() == 22);
+        assertEquals("少儿培训", name(grid, 21, R.id.tv_tasting_name));
+    }
+
+    @Test
     public void aProjectWithoutPhoneSaysSo() {
         TastingDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), TastingDetailActivity.class)
                 .putExtra("projectId", "822").putExtra("projectName", "软装搭配"));

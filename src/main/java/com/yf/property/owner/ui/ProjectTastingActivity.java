@@ -75,6 +75,8 @@ public class ProjectTastingActivity extends MyTooBarActivity {
                 // replaces the old items.
                 mPage = 1;
                 dao.getProjectCategoryList().clear();
+                // The grid is told, so it shows no item that the emptied list no longer has.
+                mAdapter.notifyDataSetChanged();
                 dao.queryProjectCategoryList(AppHolder.getInstance().getCommunity().getId(), mPage);
                 Log.d("page", "------" + mPage);
 
@@ -83,7 +85,7 @@ public class ProjectTastingActivity extends MyTooBarActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // This is a pre-increment, so the next page is requested. For example, after pages
-                // 1 and 2 are loaded, a pull up asks for page 3.
+                // 1 and 2 are loaded, a pull up asks for page 3; a failed one is stepped back.
                 dao.queryProjectCategoryList(AppHolder.getInstance().getCommunity().getId(), ++mPage);
                 Log.d("page", "" + mPage);
             }
@@ -107,6 +109,10 @@ public class ProjectTastingActivity extends MyTooBarActivity {
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
+        // A failed pull-up steps the page back, so the next pull-up asks for that page again.
+        if (mPage > 1) {
+            mPage--;
+        }
         mPullRefreshGridView.onRefreshComplete();
     }
 

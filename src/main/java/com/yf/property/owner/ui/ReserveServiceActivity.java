@@ -97,6 +97,10 @@ public class ReserveServiceActivity extends MyTooBarActivity {
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
+		// A failed pull-up steps the page back, so the next pull-up asks for that page again.
+		if (mPage > 1) {
+			mPage--;
+		}
 		// Also ends the spinner on failure, otherwise the pull view would stay in its refreshing
 		// state.
 		mPullRefreshGridView.onRefreshComplete();
