@@ -39,8 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Elderly care and the one-touch emergency call (issue 13). */
 public class CareElderTest extends AppTest {
@@ -159,6 +162,7 @@ public class CareElderTest extends AppTest {
     @Test
     public void elderSignsInAndANewRecordShowsOnReturn() {
         record("120", 0);
+        record("131", 1);
         ActivityController<NurseHealthFile> controller = signInElder("王秀英", "123456");
         NurseHealthFile file = controller.get();
         assertEquals("王秀英", Arad.preferences.getString("nurseName"));
@@ -182,6 +186,36 @@ public class CareElderTest extends AppTest {
         waitUntil(() -> text(file, R.id.tv_nurse_blood).equals("高压:135  低压85"));
         assertEquals("78", text(file, R.id.tv_nurse_heart));
         assertEquals("6.0", text(file, R.id.tv_nurse_sugar));
+
+        // on return with yesterday chosen, yesterday's record is shown again
+        click(file, R.id.radio_yesterday);
+        waitUntil(() -> text(file, R.id.tv_nurse_blood).startsWith("高压:131"));
+        controller.pause().resume();
+        replied();
+        assertEquals("高压:131  低压80", text(file, R.id.tv_nurse_blood));
+    }
+
+    /** The threads running in the care screen's code (its banner rotation). */
+    private static Set<Thread> rotations() {
+        Set<Thread> out = new HashSet<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            if (Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(NursingCareActivity.class.getName()))) {
+                out.add(thread);
+            }
+        });
+        return out;
+    }
+
+    @Test
+    public void theBannersStopTurningWhenTheCareScreenCloses() {
+        Set<Thread> running = rotations();
+        ActivityController<NursingCareActivity> care = Robolectric.buildActivity(NursingCareActivity.class).setup();
+        waitUntil(() -> !running.containsAll(rotations()));
+        Set<Thread> started = rotations();
+        started.removeAll(running);
+        assertEquals(1, started.size());
+        care.pause().stop().destroy();
+        waitUntil(() -> !started.iterator().next().isAlive());
     }
 
     @Test

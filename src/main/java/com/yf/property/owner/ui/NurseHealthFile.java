@@ -61,7 +61,8 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         super.onResume();
         dao.getHealthList().clear();
         showProgress(true);
-        dao.queryHealthArchives(oldPeople.getId(),"0","","");
+        //查询所选的那一天（昨天、前天），否则今天
+        dao.queryHealthArchives(oldPeople.getId(),radioYesterday.isChecked()?"1":radioBrfore.isChecked()?"2":"0","","");
     }
     private void initView(){
         nurseName.setText(oldPeople.getName());
@@ -221,7 +222,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
     {
         super.onRequestSuccess(requestCode);
         showProgress(false);
-        if (requestCode==1){
+        if (requestCode==1&&dao.getHealthList().size()>0){
             nurseBlood.setText("高压:"+((Health) dao.getHealthList().get(0)).getHeightPressure()+"  低压"+((Health) dao.getHealthList().get(0)).getLowPressure());
             nurseHeart.setText(((Health) dao.getHealthList().get(0)).getHeartRate());
             nurseSugar.setText(((Health) dao.getHealthList().get(0)).getBloodSugar());
