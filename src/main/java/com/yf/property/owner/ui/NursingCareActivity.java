@@ -47,7 +47,9 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	private ImageView[] mImageViews = null;
 	private ImageView imageView = null;
 	private AtomicInteger what = new AtomicInteger(0);
-	private boolean isContinue = true;
+	private volatile boolean isContinue = true;
+	private Thread rotation; //轮询线程，只开一个
+	private volatile boolean destroyed = false; //页面销毁时结束轮询
 	private NursingAdapter nursingAdapter;
 	NurseDao dao;
 	HealthyDao healthyDao;
@@ -97,6 +99,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 		if(requestCode == 0){
 			nursingAdapter.setData(dao.getArticleList());
 		}if(requestCode == 3){
+			nlog = 0;
 			Intent i = new Intent();
 			i.setClass(this, NurseHealthFile.class);
 			i.putExtra("oldPeople", healthyDao.getOldPeople());
@@ -112,6 +115,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 		super.onRequestFaild(errorNo, errorMessage);
 		showProgress(false);
 		if(nlog == 1){ //静默登录失败时跳至健康档案登录页面
+			nlog = 0;
 			Intent i = new Intent();
 			i.setClass(this, NurseLoginActivity.class);
 			startActivity(i);
@@ -171,8 +175,17 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 		mViewPager.setAdapter(mAdapter);
 		mViewPager.setOnTouchListener(new GuideOnTouchListener());
 
-		// 开启轮询
-		new Thread(this).start();
+		// 开启轮询（广告回复前文章请求失败时这里会走两次，只开一个线程）
+		if (rotation == null) {
+			rotation = new Thread(this);
+			rotation.start();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		destroyed = true;
 	}
 	@Override
 	public void onClick(View v) {
@@ -278,7 +291,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 
 	@Override
 	public void run() {
-		while (true) {
+		while (!destroyed) {
 			if (isContinue) {
 				try {
 
