@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -195,6 +197,39 @@ public class ForumTest extends AppTest {
         View first = row(list, 2);
         assertEquals("谁家的猫跑丢了？在3号楼楼下。", text(first, R.id.tv_community_title));
         assertEquals("二手闲置", text(first, R.id.tv_community_type));
+    }
+
+    @Test
+    public void postSentWithoutTappingACategoryTakesTheFirstWithItsReviewState() {
+        signIn("13800000001", "123456");
+        PostAddActivity add = start(PostAddActivity.class);
+        settle();
+        ((EditText) add.findViewById(R.id.et_talk_add_content)).setText("有人一起晨跑吗？");
+        click(add, R.id.tool_bar_right);
+        waitUntil(add::isFinishing);
+        assertEquals("601", server.db.rows("forumPosts").get(0).path("categoryId").asText());
+        assertEquals("0", server.db.rows("forumPosts").get(0).path("postCheckState").asText());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // an earlier photo in the camera's file decodes for real
+    public void aCancelledPhotoUploadsNothing() throws Exception {
+        signIn("13800000001", "123456");
+        PostAddActivity add = start(PostAddActivity.class);
+        File earlier = new File(Environment.getExternalStorageDirectory(), "yf.jpg");
+        earlier.getParentFile().mkdirs();
+        try (InputStream in = getClass().getResourceAsStream("/apiserver/files/pic1.png")) {
+            Files.copy(in, earlier.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        int pictures = server.db.rows("pictures").size();
+        click(add, R.id.iv_talk_add_one);
+        click(add, R.id.ll_photograph);
+        Intent capture = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(add).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals(pictures, server.db.rows("pictures").size());
+        assertTrue(add.findViewById(R.id.iv_one_delete).getVisibility() != View.VISIBLE);
     }
 
     @Test

@@ -269,8 +269,10 @@ public class PostAddActivity extends MyTooBarActivity implements
             typeList.addAll(dao.getForumCategoryList());
             if (dao.getForumCategoryList() != null
                     && 0 < dao.getForumCategoryList().size()) {
-                // Default to the first category, so a post can be sent without tapping the grid.
+                // Default to the first category and its review state, so a post can be sent
+                // without tapping the grid.
                 categoryId = dao.getForumCategoryList().get(0).getId();
+                postCheckState = dao.getForumCategoryList().get(0).getPostCheckState();
             }
         }
         // Code 2 is treated as the post being accepted, and the screen closes.
@@ -365,9 +367,11 @@ public class PostAddActivity extends MyTooBarActivity implements
             }
             break;
         case CAMERA_REQUEST_CODE:
-            // 不判断sd卡，默认存在
-            getImageToView(Environment.getExternalStorageDirectory()
-                    + "/yf.jpg");
+            // 不判断sd卡，默认存在；取消拍照时不上传上次的照片
+            if (resultCode == RESULT_OK) {
+                getImageToView(Environment.getExternalStorageDirectory()
+                        + "/yf.jpg");
+            }
             break;
         default:
             break;
@@ -388,6 +392,7 @@ public class PostAddActivity extends MyTooBarActivity implements
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             // JPEG quality 30 keeps the upload small. The file on disk is left unchanged.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);//质量压缩，压缩后的数据存放到out中
+            bitmap.recycle();
             try {
                 out.flush();
                 out.close();
