@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,7 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.baidu.location.BDLocation;
 import com.beanu.arad.http.INetResult;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.dao.InitDao;
 import com.yf.property.owner.dao.LoginDao;
@@ -93,6 +93,25 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Cuts the app off from the server (its requests fail as a lost network does), or joins it again. */
+    protected void offline(boolean off) {
+        System.setProperty("http.proxyPort", off ? "1" : String.valueOf(server.port()));
+    }
+
+    /** How many threads run the run() loop of the class (a carousel fragment). */
+    protected static int loops(Class<?> type) {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(type.getName()) && frame.getMethodName().equals("run")) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
     }
 
     /** Lets pending replies arrive for a while (for checking that nothing happens). */
@@ -175,11 +194,16 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks the community at the index in the tab's picker and waits for the session to take it. */
+    /**
+     * Picks the community at the index in the tab's picker (below 0: as the picker opens) and waits
+     * for the session to take it.
+     */
     protected void pickCommunity(View tab, int index, String communityId) {
-        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow last = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View before = last == null ? null : last.getContentView();
         tab.findViewById(R.id.tool_bar_title).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != before);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(index);
         pop.findViewById(R.id.tv_community_submit).performClick();
@@ -187,8 +211,8 @@ public abstract class AppTest {
     }
 
     /** Drags the list up from its end, as a user loads the next page, or down from its start (shown). */
-    protected void pull(PullToRefreshListView pull, boolean up) {
-        ListView list = pull.getRefreshableView();
+    protected void pull(PullToRefreshBase<?> pull, boolean up) {
+        AbsListView list = pull.getRefreshableView();
         if (up) {
             list.setSelection(list.getCount() - 2);
         }

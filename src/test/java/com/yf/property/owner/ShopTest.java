@@ -184,6 +184,18 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void kindTilesWaitForTheKinds() {
+        signIn("13800000001", "123456");
+        offline(true);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb_main_business);
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        settle();
+        click(main, R.id.ll_business_food);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void aGuestWhoTapsFavouriteIsSentToLogIn() {
         BusinessDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), BusinessDetailActivity.class)
                 .putExtra("bid", "703"));

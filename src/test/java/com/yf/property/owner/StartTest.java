@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,17 @@ import com.beanu.arad.Arad;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.ui.LoginActivity;
 import com.yf.property.owner.ui.MainActivity;
+import com.yf.property.owner.ui.NoticeActivity;
 import com.yf.property.owner.ui.WelcomeActivity;
+import com.yf.property.owner.ui.fragment.BusinessFragment;
+import com.yf.property.owner.ui.fragment.ChoiceFragment;
+import com.yf.property.owner.ui.fragment.CommunityFragment;
+import com.yf.property.owner.ui.fragment.PropertyFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's start: splash, login, guest entry and the main screen's property tab. */
 public class StartTest extends AppTest {
@@ -155,6 +163,81 @@ public class StartTest extends AppTest {
         pickCommunity(tabs.getChildAt(1), 0, "1");
         showTab(main, R.id.rb_main_property);
         assertEquals("阳光花园", title(tabs.getChildAt(0)));
+    }
+
+    @Test
+    public void eachTabsPickerConfirmsTheCommunityItShows() {
+        signIn("13800000001", "123456");
+        MainActivity main = start(MainActivity.class);
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.fl_main_content);
+        int[] buttons = {R.id.rb_main_property, R.id.rb_main_community, R.id.rb_main_business};
+        for (int i = 0; i < 3; i++) {
+            showTab(main, buttons[i]);
+            pickCommunity(tabs.getChildAt(i), 1, "2");
+            // reopened, the picker shows the first community: confirmed unscrolled, that one is taken
+            pickCommunity(tabs.getChildAt(i), -1, "1");
+            assertEquals("阳光花园", title(tabs.getChildAt(i)));
+        }
+    }
+
+    @Test
+    public void propertyEntriesFollowTheOwnerOfTheCommunityShown() {
+        signIn("13800000001", "123456");
+        server.db.delete("memberBinds", "id", "302"); // he owns in 阳光花园 only
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.fl_main_content);
+        // 绿城小区 picked on the forum tab closes the entries
+        showTab(main, R.id.rb_main_community);
+        pickCommunity(tabs.getChildAt(1), 1, "2");
+        showTab(main, R.id.rb_main_property);
+        click(main, R.id.ll_property_notice);
+        assertEquals(main.getString(R.string.proprietor_yn), toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // 阳光花园 picked here opens them; a later request that fails (the notice count, offline) leaves them open
+        pickCommunity(tabs.getChildAt(0), 0, "1");
+        offline(true);
+        controller.pause().resume();
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        offline(false);
+        click(main, R.id.ll_property_notice);
+        assertEquals(NoticeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTabsCarouselsRunOneLoopEachAndEndWithTheScreen() {
+        signIn("13800000001", "123456");
+        Class<?>[] types = {PropertyFragment.class, CommunityFragment.class, BusinessFragment.class, ChoiceFragment.class};
+        int[] buttons = {R.id.rb_main_property, R.id.rb_main_community, R.id.rb_main_business, R.id.rb_main_choice};
+        int[] before = new int[4];
+        for (int i = 0; i < 4; i++) {
+            before[i] = loops(types[i]);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.fl_main_content);
+        for (int i = 0; i < 4; i++) {
+            int tab = i;
+            showTab(main, buttons[i]);
+            waitUntil(() -> loops(types[tab]) == before[tab] + 1);
+        }
+        // the forum's banner built again on a failed request, the shops' for another community
+        showTab(main, R.id.rb_main_community);
+        PagerAdapter forum = ((ViewPager) tabs.getChildAt(1).findViewById(R.id.viewpager)).getAdapter();
+        offline(true);
+        tabs.getChildAt(1).findViewById(R.id.tool_bar_title).performClick();
+        waitUntil(() -> ((ViewPager) tabs.getChildAt(1).findViewById(R.id.viewpager)).getAdapter() != forum);
+        offline(false);
+        showTab(main, R.id.rb_main_business);
+        PagerAdapter shops = ((ViewPager) tabs.getChildAt(2).findViewById(R.id.viewpager)).getAdapter();
+        pickCommunity(tabs.getChildAt(2), 1, "2");
+        waitUntil(() -> ((ViewPager) tabs.getChildAt(2).findViewById(R.id.viewpager)).getAdapter() != shops);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(before[i] + 1, loops(types[i]));
+        }
+        controller.pause().stop().destroy();
+        waitUntil(() -> loops(types[0]) == before[0] && loops(types[1]) == before[1]
+                && loops(types[2]) == before[2] && loops(types[3]) == before[3]);
     }
 
     @Test

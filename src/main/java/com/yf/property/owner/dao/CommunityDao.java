@@ -114,6 +114,7 @@ public class CommunityDao extends IDao {
 		switch (requestCode){
 			case 2:
 				List<Community> communityList = JsonUtil.node2pojoList(result.findValue("communityList"), Community.class);
+				communities.clear();
 				communities.addAll(communityList);
 				break;
 			case 1:

@@ -151,6 +151,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 			// Names are added in the same order as communities, so the picker index comint selects
 			// the same entry in both lists.
 			communities = communityDao.getCommunities();
+			communityName.clear();
 			if (communities != null) {
 				for (int i = 0; i < communities.size(); i++) {
 					communityName.add(communities.get(i).getCommunityName());
@@ -190,6 +191,16 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		View view = inflater.inflate(R.layout.fragment_business, container, false);
 		ButterKnife.inject(this, view);
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (carousel != null) {
+			carousel.interrupt();
+			carousel = null;
+		}
+		viewHandler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
@@ -305,8 +316,12 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		mAdapter = new SdfViewPaperAdapter(mViewPicture);
 		mViewPager.setAdapter(mAdapter);
 		mViewPager.setOnTouchListener(new GuideOnTouchListener());
-		// Starts the loop in run(), which posts page indexes to viewHandler.
-		new Thread(this).start();
+		// Starts the loop in run(), which posts page indexes to viewHandler, unless it already runs;
+		// onDestroyView ends it.
+		if (carousel == null) {
+			carousel = new Thread(this);
+			carousel.start();
+		}
 	}
 
 	private void showPopupBottom() {
@@ -326,11 +341,12 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		// This cast holds because communityName is created as an ArrayList.
 		communitySnp.setData((ArrayList<String>) communityName);
 		communitySnp.setDefault(0);
+		comint = 0;
 		communitySnp.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 			@Override
 			public void endSelect(int id, String text) {
-				// comint changes only when scrolling ends. If the user never scrolls, it keeps its
-				// current value; it starts at 0, matching setDefault(0).
+				// comint changes only when scrolling ends. If the user never scrolls, it keeps the 0
+				// set with setDefault(0) as the popup opened.
 				comint = id;
 			}
 
@@ -392,6 +408,10 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		// and "more" send an empty kind id.
 		i.putExtra("kinds",(Serializable)kinds);
 		i.putExtra("companyId",companyId);
+		// Tiles 0 to 4 do nothing until the kinds response has come.
+		if (kinds.isEmpty() && v != businessAll && v != mBusinessMore) {
+			return;
+		}
 		if(v==businessFood){
 			i.putExtra("companyKindId",kinds.get(0).getId());
 			startActivity(i);
@@ -425,7 +445,9 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	private ImageView[] mImageViews = null;
 	private ImageView imageView = null;
 	private AtomicInteger what = new AtomicInteger(0);
-	private boolean isContinue = true;
+	private volatile boolean isContinue = true;
+	/** The thread running the carousel loop in run(), or null. */
+	private Thread carousel;
 
 	/**
 	 * Advances the carousel index and wraps it. With 3 ads the sequence is 0, 1, 2, 0.
@@ -440,14 +462,15 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	@Override
 	public void run() {
 		// Posts the current index before advancing, so the first tick shows page 0, then waits 5
-		// s. While isContinue is false nothing is posted.
-		while (true) {
+		// s. While isContinue is false nothing is posted. An interrupt (onDestroyView) ends it.
+		while (!Thread.currentThread().isInterrupted()) {
 			if (isContinue) {
 				try {
 					viewHandler.sendEmptyMessage(what.get());
 					whatOption();
 					Thread.sleep(5000);
 				} catch (InterruptedException e) {
+					return;
 				}
 			}
 		}

@@ -74,7 +74,9 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
     private ImageView[] mImageViews = null;
     private ImageView imageView = null;
     private AtomicInteger what = new AtomicInteger(0);
-    private boolean isContinue = true;
+    private volatile boolean isContinue = true;
+    /** The thread running the carousel loop in run(), or null. onDestroyView ends it. */
+    private Thread carousel;
 
     ChoiceGroupDao dao;
     AdvertisementDao advertisementDao;
@@ -130,6 +132,16 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
         View view = inflater.inflate(R.layout.fragment_choice, container, false);
         ButterKnife.inject(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (carousel != null) {
+            carousel.interrupt();
+            carousel = null;
+        }
+        viewHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -241,8 +253,11 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
         mAdapter = new SdfViewPaperAdapter(mViewPicture);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOnTouchListener(new GuideOnTouchListener());
-        // Each call starts another thread running run().
-        new Thread(this).start();
+        // Starts a thread running run() unless one runs; onDestroyView ends it.
+        if (carousel == null) {
+            carousel = new Thread(this);
+            carousel.start();
+        }
     }
 
     /**
@@ -258,11 +273,11 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
 
     /**
      * Loop: post the current index, advance it, then sleep 5 s. While isContinue is false, nothing
-     * is posted.
+     * is posted. An interrupt (onDestroyView) ends it.
      */
     @Override
     public void run() {
-        while (true) {
+        while (!Thread.currentThread().isInterrupted()) {
             if (isContinue) {
                 try {
                     // ViewPager may only be changed on the thread that owns it. The index is
@@ -271,6 +286,7 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
                     whatOption();
                     Thread.sleep(5000);
                 } catch (InterruptedException e) {
+                    return;
                 }
             }
         }

@@ -95,7 +95,9 @@ public class CommunityFragment extends ToolBarFragment implements
 	 * while onPageSelected writes it on the UI thread.
 	 */
 	private AtomicInteger what = new AtomicInteger(0);
-	private boolean isContinue = true;
+	private volatile boolean isContinue = true;
+	/** The thread running the banner loop in run(), or null. onDestroyView ends it. */
+	private Thread carousel;
 	/**
 	 * Parallel to communityName: picker index i names communities.get(i), so both lists must be
 	 * filled in the same order.
@@ -145,8 +147,7 @@ public class CommunityFragment extends ToolBarFragment implements
 			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
 					.getId()))
 				communityId = AppHolder.getInstance().getCommunity().getId();
-			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity().getProprietorId()))
-				proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
+			proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
 			toolbarTitle.setText(AppHolder.getInstance().getCommunity()
 					.getCommunityName());
 			mPage = 1;
@@ -166,8 +167,7 @@ public class CommunityFragment extends ToolBarFragment implements
 			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
 					.getId()))
 				communityId = AppHolder.getInstance().getCommunity().getId();
-			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity().getProprietorId()))
-				proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
+			proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
 			toolbarTitle.setText(AppHolder.getInstance().getCommunity()
 					.getCommunityName());
 			mPage = 1;
@@ -197,6 +197,7 @@ public class CommunityFragment extends ToolBarFragment implements
 		// Builds the picker names in the same order as communities, then opens the picker.
 		if (requestCode == 2) {
 			communities = communityDao.getCommunities();
+			communityName.clear();
 			if (communities != null) {
 				for (int i = 0; i < communities.size(); i++) {
 					communityName.add(communities.get(i).getCommunityName());
@@ -210,6 +211,7 @@ public class CommunityFragment extends ToolBarFragment implements
 		// Posting stays blocked by the right button while this is empty.
 		if (requestCode == 1) {// 判断业主是否验证
 			proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
+			proInt = 0;
 		}
 	}
 
@@ -245,6 +247,16 @@ public class CommunityFragment extends ToolBarFragment implements
 
 		ButterKnife.inject(this, view);
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (carousel != null) {
+			carousel.interrupt();
+			carousel = null;
+		}
+		viewHandler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
@@ -395,8 +407,11 @@ public class CommunityFragment extends ToolBarFragment implements
 		mViewPager.setAdapter(mAdapter);
 		// 为切换图片设置事件
 		mViewPager.setOnTouchListener(new GuideOnTouchListener());
-		// Starts run() on a background thread; its loop never ends.
-		new Thread(this).start();
+		// Starts run() on a background thread unless it already runs; onDestroyView ends it.
+		if (carousel == null) {
+			carousel = new Thread(this);
+			carousel.start();
+		}
 	}
 
 	private void showPopupBottom() {
@@ -420,8 +435,10 @@ public class CommunityFragment extends ToolBarFragment implements
 
 		// The cast holds because communityName is created as an ArrayList.
 		communitySnp.setData((ArrayList<String>) communityName);
-		// The picker opens on the first community; comint changes only when a scroll ends.
+		// The picker opens on the first community, and so does comint; it changes when a scroll
+		// ends.
 		communitySnp.setDefault(0);
+		comint = 0;
 		communitySnp
 				.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 					@Override
@@ -511,14 +528,15 @@ public class CommunityFragment extends ToolBarFragment implements
 	@Override
 	public void run() {
 		// Posts the current index, advances it and waits 5 s; while isContinue is false nothing is
-		// posted.
-		while (true) {
+		// posted. An interrupt (onDestroyView) ends it.
+		while (!Thread.currentThread().isInterrupted()) {
 			if (isContinue) {
 				try {
 					viewHandler.sendEmptyMessage(what.get());
 					whatOption();
 					Thread.sleep(5000);
 				} catch (InterruptedException e) {
+					return;
 				}
 			}
 		}

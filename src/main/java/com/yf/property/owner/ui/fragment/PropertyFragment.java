@@ -116,7 +116,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	private View mMenuView;
 	String proprietorId = "";
 	/**
-	 * Set to 1 once a verification request is sent, so a failed request clears proprietorId.
+	 * Set to 1 while a verification request is pending, so its failure clears proprietorId.
 	 */
 	int proInt = 0;
 
@@ -132,7 +132,11 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	/**
 	 * Cleared while a finger is on the carousel, which pauses auto-advance.
 	 */
-	private boolean isContinue = true;
+	private volatile boolean isContinue = true;
+	/**
+	 * The thread running the carousel loop in run(), or null. onDestroyView ends it.
+	 */
+	private Thread carousel;
 	/**
 	 * 1 while the advertisement request is pending. Either result builds the carousel once and
 	 * resets it to 0.
@@ -164,6 +168,16 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		ButterKnife.inject(this, view);
 		return view;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (carousel != null) {
+			carousel.interrupt();
+			carousel = null;
+		}
+		viewHandler.removeCallbacksAndMessages(null);
+	}
 	
 	@Override
 	public void onResume() {
@@ -181,13 +195,10 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
-			// Runs when the fragment is shown again. An empty value never overwrites an existing
-			// proprietorId.
-			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
-					.getProprietorId())) {
-				proprietorId = AppHolder.getInstance().getCommunity()
-						.getProprietorId();
-			}
+			// Runs when the fragment is shown again. An empty value clears proprietorId, as the
+			// session's community may have changed on another tab.
+			proprietorId = AppHolder.getInstance().getCommunity()
+					.getProprietorId();
 			toolbarTitle.setText(AppHolder.getInstance().getCommunity()
 					.getCommunityName());
 		}
@@ -270,10 +281,12 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		// code, so their order does not matter.
 		if(requestCode == 1){
 			proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
+			proInt = 0;
 		}
 		
 		if(requestCode == 2){
 			communities = communityDao.getCommunities();
+			communityName.clear();
 			if(communities != null){
 		// communityName is built in the same order as communities, so one picker index addresses
 		// both lists.
@@ -381,8 +394,11 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 
 		mViewPager.setOnTouchListener(new GuideOnTouchListener());
 
-		// Each call starts another auto-advance thread that loops forever.
-		new Thread(this).start();
+		// Starts the auto-advance thread unless it already runs; onDestroyView ends it.
+		if (carousel == null) {
+			carousel = new Thread(this);
+			carousel.start();
+		}
 
 	}
 	
@@ -413,13 +429,14 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
         communitySnp.setData((ArrayList<String>) communityName);
 		   
 		    communitySnp.setDefault(0);
+		    comint = 0;
 	
 		    
 		    communitySnp.setOnSelectListener(new OnSelectListener() {				
 				@Override
 				public void endSelect(int id, String text) {
-					// comint keeps the last settled picker index. Submit reads it for both the
-					// name and the community id.
+					// comint keeps the last settled picker index, 0 as the popup opens. Submit
+					// reads it for both the name and the community id.
 					comint = id;
 				}
 				@Override
@@ -652,7 +669,8 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	}
 	@Override
 	public void run() {
-		while (true) {
+		// An interrupt (onDestroyView) ends the loop.
+		while (!Thread.currentThread().isInterrupted()) {
 			if (isContinue) {
 				try {
 					// Sends the current index before advancing, so the first message shows page 0
@@ -661,6 +679,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 					whatOption();
 					Thread.sleep(5000);
 				} catch (InterruptedException e) {
+					return;
 				}
 			}
 		}
