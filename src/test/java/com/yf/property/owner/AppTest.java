@@ -11,7 +11,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.baidu.location.BDLocation;
 import com.beanu.arad.http.INetResult;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.dao.InitDao;
 import com.yf.property.owner.dao.LoginDao;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -112,6 +115,22 @@ public abstract class AppTest {
             }
         }
         return n;
+    }
+
+    /**
+     * Binds row 0 (its picture still loading), reuses that row for row 1 (no picture) and binds row 2
+     * (row 0's picture) afresh: once row 2 shows the picture, the reused row still shows the default.
+     */
+    protected void reusedRowKeepsTheDefaultPicture(BaseAdapter adapter, int image, int placeholder) {
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        adapter.getView(1, row, parent);
+        ImageView loaded = (ImageView) adapter.getView(2, null, parent).findViewById(image);
+        waitUntil(() -> { // the loader batches its results after a delay on the paused clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(loaded.getDrawable()).getCreatedFromResId() != placeholder;
+        });
+        assertEquals(placeholder, shadowOf(((ImageView) row.findViewById(image)).getDrawable()).getCreatedFromResId());
     }
 
     /** Lets pending replies arrive for a while (for checking that nothing happens). */
@@ -211,8 +230,8 @@ public abstract class AppTest {
     }
 
     /** Drags the list up from its end, as a user loads the next page, or down from its start (shown). */
-    protected void pull(PullToRefreshBase<?> pull, boolean up) {
-        AbsListView list = pull.getRefreshableView();
+    protected void pull(PullToRefreshListView pull, boolean up) {
+        ListView list = pull.getRefreshableView();
         if (up) {
             list.setSelection(list.getCount() - 2);
         }

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.beanu.arad.utils.JsonUtil;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yf.property.owner.base.AppHolder;
@@ -29,6 +30,8 @@ import com.yf.property.owner.ui.PersonalActivity;
 import com.yf.property.owner.ui.PostAddActivity;
 import com.yf.property.owner.ui.PostDetailActivity;
 import com.yf.property.owner.ui.SpaceImageDetailActivity;
+import com.yf.property.owner.ui.adapter.CommunityAdapter;
+import com.yf.property.owner.ui.model.Post;
 import com.yf.property.owner.ui.fragment.CommunityFragment;
 import com.yf.property.owner.view.NoScrollGridView;
 import com.yf.property.owner.view.XListView;
@@ -43,6 +46,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 /** The community forum: the forum tab, writing, reading and answering a post, my posts. */
 public class ForumTest extends AppTest {
@@ -144,6 +148,16 @@ public class ForumTest extends AppTest {
         waitUntil(() -> add.findViewById(delete).getVisibility() == View.VISIBLE);
         assertEquals(before + 1, server.db.rows("pictures").size());
         return server.db.rows("pictures").get(0).path("imgUrl").asText();
+    }
+
+    @Test
+    public void aReusedPostRowWithoutPictureKeepsTheDefault() throws Exception {
+        Post pictured = JsonUtil.node2pojo(server.db.find("forumPosts", "id", "613"), Post.class);
+        pictured.setZipImg("http://203.0.113.10:8088/yfpm/files/pic3.png");
+        Post plain = JsonUtil.node2pojo(server.db.find("forumPosts", "id", "613"), Post.class);
+        CommunityAdapter adapter = new CommunityAdapter(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        adapter.setData(Arrays.asList(pictured, plain, pictured));
+        reusedRowKeepsTheDefaultPicture(adapter, R.id.iv_community_img, R.drawable.img_post_mr);
     }
 
     @Test

@@ -13,8 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
 
+import com.beanu.arad.utils.JsonUtil;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.yf.property.owner.ui.ChoiceDetailActivity;
 import com.yf.property.owner.ui.MyCollectActivity;
@@ -26,6 +29,8 @@ import com.yf.property.owner.ui.OrderPayActivity;
 import com.yf.property.owner.ui.OrderSubmitActivity;
 import com.yf.property.owner.ui.PersonalActivity;
 import com.yf.property.owner.ui.SpaceImageDetailActivity;
+import com.yf.property.owner.ui.adapter.MyOrderAdapter;
+import com.yf.property.owner.ui.model.Order;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -204,6 +210,39 @@ public class MyOrderTest extends AppTest {
         click(delivered, R.id.tv_order_detail_btn);
         waitUntil(delivered::isFinishing);
         assertEquals("3", server.db.find("orders", "id", "702").path("orderState").asText());
+    }
+
+    @Test
+    public void aReusedOrderRowWithoutPictureKeepsTheDefault() throws Exception {
+        Order pictured = JsonUtil.node2pojo(server.db.find("orders", "id", "701"), Order.class);
+        pictured.setListPicUrl("http://203.0.113.10:8088/yfpm/files/pic2.png");
+        Order plain = JsonUtil.node2pojo(server.db.find("orders", "id", "702"), Order.class);
+        plain.setListPicUrl("");
+        MyOrderAdapter adapter = new MyOrderAdapter(Robolectric.buildActivity(Activity.class).setup().get(), null, "0", null);
+        adapter.setData(Arrays.asList(pictured, plain, pictured));
+        reusedRowKeepsTheDefaultPicture(adapter, R.id.iv_my_order_img, R.drawable.yf_mr_img);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFavouritesPageThatFailedIsAskedForAgain() throws Exception {
+        for (int i = 10; i < 30; i++) { // 21 favourites: two pages
+            ObjectNode copy = server.db.find("collects", "id", "641").deepCopy();
+            copy.put("id", "6" + i);
+            server.db.insert("collects", "id", copy);
+        }
+        signIn("13800000001", "123456");
+        AbsListView grid = grids(start(MyCollectActivity.class).findViewById(android.R.id.content)).get(0);
+        waitUntil(() -> grid.getAdapter().getCount() == 20);
+        Field listener = PullToRefreshBase.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        PullToRefreshBase.OnRefreshListener2<GridView> pull = (PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(grid.getParent());
+        offline(true);
+        pull.onPullUpToRefresh(null);
+        waitUntil(() -> "网络连接失败".equals(toast()));
+        offline(false);
+        pull.onPullUpToRefresh(null);
+        waitUntil(() -> grid.getAdapter().getCount() == 21);
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.yf.property.owner.ui.MainActivity;
 import com.yf.property.owner.ui.MyRepairActivity;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,6 +176,26 @@ public class RepairTest extends AppTest {
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         waitUntil(() -> text(add, R.id.tv_repair_staff).equals("已指定：王建国"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aListPulledOnIsShownFromItsFirstPageOnReturn() throws Exception {
+        for (int i = 10; i < 30; i++) { // 21 waiting repairs: two pages
+            ObjectNode copy = repair("701").deepCopy();
+            copy.put("repairDemandId", "7" + i);
+            server.db.insert("repairDemands", "repairDemandId", copy);
+        }
+        signIn("13800000001", "123456");
+        ActivityController<MyRepairActivity> controller = Robolectric.buildActivity(MyRepairActivity.class).setup();
+        GridView waiting = page(controller.get(), 0);
+        waitUntil(() -> waiting.getAdapter().getCount() == 20);
+        Field listener = PullToRefreshBase.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(waiting.getParent())).onPullUpToRefresh(null);
+        waitUntil(() -> waiting.getAdapter().getCount() == 21);
+        controller.pause().resume();
+        waitUntil(() -> waiting.getAdapter().getCount() == 20);
     }
 
     @Test

@@ -90,11 +90,12 @@ public class CommunityAdapter extends BaseAdapter {
         }
 
         final Post post = mData.get(i);
-        // A null or empty URL sets the placeholder directly, so a recycled row never keeps the
-        // previous post's image.
+        // A null or empty URL cancels the row's pending load and sets the placeholder directly, so a
+        // recycled row never keeps the previous post's image.
         if (post.getZipImg() != null && !post.getZipImg().equals("")) {
             Arad.imageLoader.load(post.getZipImg()).placeholder(R.drawable.img_post_mr).into(holder.mCommunityImg);
         } else {
+            Arad.imageLoader.cancelRequest(holder.mCommunityImg);
             holder.mCommunityImg.setImageResource(R.drawable.img_post_mr);
         }
 

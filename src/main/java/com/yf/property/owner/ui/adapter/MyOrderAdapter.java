@@ -86,9 +86,9 @@ public class MyOrderAdapter extends BaseAdapter{
 		}
 		final Order order = mData.get(position);
 		
-		// A null or empty URL shows the default picture directly instead of going through the
-		// loader.
+		// A null or empty URL cancels the row's pending load and shows the default picture directly.
 		if (order.getListPicUrl()==null||order.getListPicUrl().equals("")) {
+			Arad.imageLoader.cancelRequest(holder.myOrderImg);
 			holder.myOrderImg.setImageResource(R.drawable.yf_mr_img);
 		}else {
 			Arad.imageLoader.load(order.getListPicUrl())

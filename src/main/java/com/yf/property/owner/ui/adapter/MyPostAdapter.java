@@ -65,14 +65,18 @@ public class MyPostAdapter extends BaseAdapter{
 		if (post.getCreateTime()!=null) {
 			// The formatted string must be at least 10 characters long, with the month at indexes
 			// 5–6 and the day at 8–9. A shorter string throws StringIndexOutOfBoundsException. A
-			// null createTime leaves both texts as they were.
+			// null createTime clears both texts.
 			holder.mPostDay.setText(AndroidUtil.getYearToString(Long.parseLong(post.getCreateTime())).substring(8, 10));
 			holder.mPostMonth.setText(AndroidUtil.getYearToString(Long.parseLong(post.getCreateTime())).substring(5, 7)+"月");
+		}else {
+			holder.mPostDay.setText("");
+			holder.mPostMonth.setText("");
 		}
 		// Bold applies whether or not a date was set.
 		holder.mPostDay.getPaint().setFakeBoldText(true);
-		// A null or empty thumbnail URL shows the default picture without calling the loader.
+		// A null or empty thumbnail URL cancels the row's pending load and shows the default picture.
 		if (post.getZipImg()==null||post.getZipImg().equals("")) {
+			Arad.imageLoader.cancelRequest(holder.mPostImg);
 			holder.mPostImg.setImageResource(R.drawable.yf_mr_img);
 		}else {
 			Arad.imageLoader.load(post.getZipImg())

@@ -66,6 +66,10 @@ public class CollectGoodsFragment extends ToolBarFragment {
     public void onRequestFaild(String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
         mPullRefreshGridView.onRefreshComplete();
+        // A failed pull-up steps back, so the next one asks for the same page again.
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

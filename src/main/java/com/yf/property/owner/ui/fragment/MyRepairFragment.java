@@ -81,6 +81,10 @@ public class MyRepairFragment extends ToolBarFragment {
         super.onRequestFaild(errorNo, errorMessage);
         // Stops the refresh indicator so it does not keep spinning after a failed request.
         mPullRefreshGridView.onRefreshComplete();
+        // A failed pull-up steps back, so the next one asks for the same page again.
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
@@ -94,6 +98,7 @@ public class MyRepairFragment extends ToolBarFragment {
     public void onResume() {
         super.onResume();
         //        先请求一次列表数据，然后在onRequestSuccess中给adapter设置数据
+        mPage = 1;
         dao.getRepairDemandList().clear();
         showProgress(true);
         dao.repairList(AppHolder.getInstance().getCommunity().getProprietorId(), mType, mPage);
