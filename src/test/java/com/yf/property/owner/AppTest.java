@@ -12,6 +12,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -93,6 +97,41 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Cuts the app off from the server (its requests fail as a lost network does), or joins it again. */
+    protected void offline(boolean off) {
+        System.setProperty("http.proxyPort", off ? "1" : String.valueOf(server.port()));
+    }
+
+    /** How many threads run the run() loop of the class (a carousel fragment). */
+    protected static int loops(Class<?> type) {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(type.getName()) && frame.getMethodName().equals("run")) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
+    }
+
+    /**
+     * Binds row 0 (its picture still loading), reuses that row for row 1 (no picture) and binds row 2
+     * (row 0's picture) afresh: once row 2 shows the picture, the reused row still shows the default.
+     */
+    protected void reusedRowKeepsTheDefaultPicture(BaseAdapter adapter, int image, int placeholder) {
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, parent);
+        adapter.getView(1, row, parent);
+        ImageView loaded = (ImageView) adapter.getView(2, null, parent).findViewById(image);
+        waitUntil(() -> { // the loader batches its results after a delay on the paused clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(loaded.getDrawable()).getCreatedFromResId() != placeholder;
+        });
+        assertEquals(placeholder, shadowOf(((ImageView) row.findViewById(image)).getDrawable()).getCreatedFromResId());
     }
 
     /** Lets pending replies arrive for a while (for checking that nothing happens). */
@@ -175,11 +214,16 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks the community at the index in the tab's picker and waits for the session to take it. */
+    /**
+     * Picks the community at the index in the tab's picker (below 0: as the picker opens) and waits
+     * for the session to take it.
+     */
     protected void pickCommunity(View tab, int index, String communityId) {
-        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow last = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View before = last == null ? null : last.getContentView();
         tab.findViewById(R.id.tool_bar_title).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != before);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((ScrollerNumberPicker) pop.findViewById(R.id.id_community_select)).setDefault(index);
         pop.findViewById(R.id.tv_community_submit).performClick();
