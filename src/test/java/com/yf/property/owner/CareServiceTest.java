@@ -176,10 +176,10 @@ public class CareServiceTest extends AppTest {
         GridView grid = pull.getRefreshableView();
         waitUntil(() -> grid.getAdapter().getCount() == 20);
         // a next page that fails (no network) is asked for again by the next pull-up
-        System.setProperty("http.proxyPort", "1");
+        offline(true);
         pull(pull, true);
         waitUntil(() -> !pull.isRefreshing());
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        offline(false);
         pull(pull, true);
         waitUntil(() -> grid.getAdapter().getCount() == 22);
         assertEquals("少儿培训", name(grid, 21, R.id.tv_tasting_name));

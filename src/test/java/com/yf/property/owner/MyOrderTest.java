@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.beanu.arad.utils.JsonUtil;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -224,8 +222,7 @@ public class MyOrderTest extends AppTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void aFavouritesPageThatFailedIsAskedForAgain() throws Exception {
+    public void aFavouritesPageThatFailedIsAskedForAgain() {
         for (int i = 10; i < 30; i++) { // 21 favourites: two pages
             ObjectNode copy = server.db.find("collects", "id", "641").deepCopy();
             copy.put("id", "6" + i);
@@ -234,14 +231,12 @@ public class MyOrderTest extends AppTest {
         signIn("13800000001", "123456");
         AbsListView grid = grids(start(MyCollectActivity.class).findViewById(android.R.id.content)).get(0);
         waitUntil(() -> grid.getAdapter().getCount() == 20);
-        Field listener = PullToRefreshBase.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        PullToRefreshBase.OnRefreshListener2<GridView> pull = (PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(grid.getParent());
+        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) grid.getParent();
         offline(true);
-        pull.onPullUpToRefresh(null);
+        pull(pull, true);
         waitUntil(() -> "网络连接失败".equals(toast()));
         offline(false);
-        pull.onPullUpToRefresh(null);
+        pull(pull, true);
         waitUntil(() -> grid.getAdapter().getCount() == 21);
     }
 

@@ -188,10 +188,10 @@ public class NoticeTest extends AppTest {
         waitUntil(() -> rows(notices, 20).get(0).equals("物业通知20 确认已阅"));
 
         // a next page that fails (no network) is asked for again by the next pull-up
-        System.setProperty("http.proxyPort", "1");
+        offline(true);
         pull((PullToRefreshListView) notices.findViewById(R.id.pullToRefreshListView), true);
         waitUntil(() -> "网络连接失败".equals(toast()));
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        offline(false);
         pull((PullToRefreshListView) notices.findViewById(R.id.pullToRefreshListView), true);
         assertEquals("电梯年检 已阅", rows(notices, 24).get(23));
     }

@@ -122,10 +122,10 @@ public class ShopTest extends AppTest {
         // a refresh and the next page keep the first page's scope: 美食 of every community
         pull(pull, false);
         waitUntil(() -> names(shops(list)).size() == 10 && names(shops(list)).contains("新店14"));
-        System.setProperty("http.proxyPort", "1"); // a next page that fails is asked for again
+        offline(true); // a next page that fails is asked for again
         pull(pull, true);
         waitUntil(() -> "网络连接失败".equals(toast()));
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        offline(false);
         pull(pull, true);
         waitUntil(() -> names(shops(list)).size() == 17);
 

@@ -72,11 +72,12 @@ public class MyOrderFragment extends ToolBarFragment {
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
-		mPullRefreshGridView.onRefreshComplete();
-		// A failed pull-up steps back, so the next one asks for the same page again.
-		if (mPage > 1) {
+		// A failed pull-up steps back, so the next one asks for the same page again; a failed
+		// request of another kind ends no pull and keeps the page.
+		if (mPullRefreshGridView.isRefreshing() && mPage > 1) {
 			mPage--;
 		}
+		mPullRefreshGridView.onRefreshComplete();
 	}
 
 	@Override
