@@ -39,11 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /** Elderly care and the one-touch emergency call (issue 13). */
 public class CareElderTest extends AppTest {
@@ -196,26 +193,14 @@ public class CareElderTest extends AppTest {
     }
 
     /** The threads running in the care screen's code (its banner rotation). */
-    private static Set<Thread> rotations() {
-        Set<Thread> out = new HashSet<>();
-        Thread.getAllStackTraces().forEach((thread, stack) -> {
-            if (Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(NursingCareActivity.class.getName()))) {
-                out.add(thread);
-            }
-        });
-        return out;
-    }
-
     @Test
     public void theBannersStopTurningWhenTheCareScreenCloses() {
-        Set<Thread> running = rotations();
+        int running = loops(NursingCareActivity.class);
         ActivityController<NursingCareActivity> care = Robolectric.buildActivity(NursingCareActivity.class).setup();
-        waitUntil(() -> !running.containsAll(rotations()));
-        Set<Thread> started = rotations();
-        started.removeAll(running);
-        assertEquals(1, started.size());
+        waitUntil(() -> loops(NursingCareActivity.class) > running);
+        assertEquals(running + 1, loops(NursingCareActivity.class));
         care.pause().stop().destroy();
-        waitUntil(() -> !started.iterator().next().isAlive());
+        waitUntil(() -> loops(NursingCareActivity.class) == running);
     }
 
     @Test

@@ -48,8 +48,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	private ImageView imageView = null;
 	private AtomicInteger what = new AtomicInteger(0);
 	private volatile boolean isContinue = true;
-	private Thread rotation; //轮询线程，只开一个
-	private volatile boolean destroyed = false; //页面销毁时结束轮询
+	private Thread rotation; //轮询线程，只开一个；页面销毁时中断它结束轮询
 	private NursingAdapter nursingAdapter;
 	NurseDao dao;
 	HealthyDao healthyDao;
@@ -185,7 +184,9 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		destroyed = true;
+		if (rotation != null) {
+			rotation.interrupt();
+		}
 	}
 	@Override
 	public void onClick(View v) {
@@ -291,7 +292,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 
 	@Override
 	public void run() {
-		while (!destroyed) {
+		while (!Thread.currentThread().isInterrupted()) {
 			if (isContinue) {
 				try {
 
@@ -299,6 +300,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 					whatOption();
 					Thread.sleep(5000);
 				} catch (InterruptedException e) {
+					return;
 				}
 			}
 		}
