@@ -30,11 +30,11 @@ public class CityPicker extends LinearLayout {
 
     private final ScrollerNumberPicker provincePicker;
     private final ScrollerNumberPicker cityPicker;
-    private final ScrollerNumberPicker counyPicker;
+    private final ScrollerNumberPicker countyPicker;
 
     private String provinceName = "";
     private String cityName = "";
-    private String counyName = "";
+    private String countyName = "";
 
     public CityPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,14 +43,14 @@ public class CityPicker extends LinearLayout {
 
         provincePicker = addWheel(context);
         cityPicker = addWheel(context);
-        counyPicker = addWheel(context);
+        countyPicker = addWheel(context);
 
         provincePicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
             public void endSelect(int id, String text) {
                 provinceName = text;
                 cityName = "";
-                counyName = "";
+                countyName = "";
                 cityPicker.setData(new ArrayList<String>(areas.get(text).keySet()));
                 cityPicker.setDefault(0);
             }
@@ -63,19 +63,19 @@ public class CityPicker extends LinearLayout {
             @Override
             public void endSelect(int id, String text) {
                 cityName = text;
-                counyName = "";
-                counyPicker.setData(areas.get(provinceName).get(text));
-                counyPicker.setDefault(0);
+                countyName = "";
+                countyPicker.setData(areas.get(provinceName).get(text));
+                countyPicker.setDefault(0);
             }
 
             @Override
             public void selecting(int id, String text) {
             }
         });
-        counyPicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
+        countyPicker.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
             @Override
             public void endSelect(int id, String text) {
-                counyName = text;
+                countyName = text;
             }
 
             @Override
@@ -132,7 +132,7 @@ public class CityPicker extends LinearLayout {
 
     /** 省市区连在一起，如“山东省济南市历下区” */
     public String getCity_string() {
-        return provinceName + cityName + counyName;
+        return provinceName + cityName + countyName;
     }
 
     public String getProvince_Name() {
@@ -144,6 +144,6 @@ public class CityPicker extends LinearLayout {
     }
 
     public String getCouny_Name() {
-        return counyName;
+        return countyName;
     }
 }
