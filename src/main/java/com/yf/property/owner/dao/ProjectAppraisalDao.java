@@ -122,10 +122,8 @@ public class ProjectAppraisalDao extends IDao {
             }
         }
         if(requestCode == 2){
-            ProjectInfo temp;
-            temp = JsonUtil.node2pojo(
+            projectInfo = JsonUtil.node2pojo(
                 result.findValue("projectInfo"), ProjectInfo.class);
-            projectInfo = temp;
         }
     }
 }
