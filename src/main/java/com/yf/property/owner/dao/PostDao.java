@@ -249,13 +249,13 @@ public class PostDao extends IDao {
 
        if(requestCode == 1){
            post = JsonUtil.node2pojo(result.findValue("queryPostInfo"), Post.class);
-           List<PostReply> tempList1 = JsonUtil.node2pojoList(result.findValue("replyList"), PostReply.class);
-           if(tempList1 != null){
-               replyList.addAll(tempList1);
+           List<PostReply> replies = JsonUtil.node2pojoList(result.findValue("replyList"), PostReply.class);
+           if(replies != null){
+               replyList.addAll(replies);
            }
-           List<PicImg> tempList2 = JsonUtil.node2pojoList(result.findValue("postPictureList"), PicImg.class);
-           if(tempList2 != null){
-               postPictureList.addAll(tempList2);
+           List<PicImg> pictures = JsonUtil.node2pojoList(result.findValue("postPictureList"), PicImg.class);
+           if(pictures != null){
+               postPictureList.addAll(pictures);
            }
        }
         if(requestCode == 4){
