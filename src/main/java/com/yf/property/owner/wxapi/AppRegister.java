@@ -13,7 +13,7 @@ public class AppRegister extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // No app id at creation; registerApp supplies it on every broadcast received.
         IWXAPI wxApi = WXAPIFactory.createWXAPI(context, null);
-        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp(WeixinPayUtil.APP_ID);
 
     }
 
