@@ -56,7 +56,7 @@ public class WelcomeActivity extends MyTooBarActivity {
         username = Arad.preferences.getString("userName");
         password = Arad.preferences.getString("password");
         advertisementDao.requestAdvertisement("PPT_TRANSITION_PAGE");
-        // Runs the three-second wait off the UI thread; initLocation and the bol assignment then
+        // Runs the three-second wait off the UI thread; initLocation and the waitOver assignment then
         // run on the UI thread, where onStop and onRestart run.
         new Thread() {
             @Override
@@ -73,9 +73,9 @@ public class WelcomeActivity extends MyTooBarActivity {
                         if (!stopped) {
                             initLocation();
                         }
-                        // bol gates onRequestFaild. A failure reported before this point, such as
+                        // waitOver gates onRequestFaild. A failure reported before this point, such as
                         // from the advertisement request, does not leave the splash screen.
-                        bol = true;
+                        waitOver = true;
                     }
                 });
 
@@ -136,7 +136,7 @@ public class WelcomeActivity extends MyTooBarActivity {
     public LocationClient mLocationClient = null;
     public BDLocationListener myListener = new MyLocationListener();
 
-    Boolean bol = false; // 等待结束后为true（隐藏时定位到onRestart才开始）
+    Boolean waitOver = false; // 等待结束后为true（隐藏时定位到onRestart才开始）
     boolean stopped; // onStop后、onRestart前为true
     boolean located; // 已收到定位结果
 
@@ -149,7 +149,7 @@ public class WelcomeActivity extends MyTooBarActivity {
     @Override
     public void onRequestFaild (String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
-        if(bol){
+        if(waitOver){
             toLogin();
         }
     }
@@ -169,7 +169,7 @@ public class WelcomeActivity extends MyTooBarActivity {
     protected void onRestart() {
         super.onRestart();
         stopped = false;
-        if (bol && !located) {
+        if (waitOver && !located) {
             initLocation();
         }
     }
