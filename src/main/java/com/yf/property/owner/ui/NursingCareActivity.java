@@ -53,8 +53,8 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	NurseDao dao;
 	HealthyDao healthyDao;
 	AdvertisementDao advertisementDao;
-	int nlog = 0; //记录是否要在登录成功后跳到健康档案
-	int adf = 0; //标记广告是否尚未加载；
+	int nurseLoginPending = 0; //记录是否要在登录成功后跳到健康档案
+	int adPending = 0; //标记广告是否尚未加载；
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -66,7 +66,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 		showProgress(true);
 		dao.queryArticleList("0", 1);
 		advertisementDao.requestAdvertisement("PPT_AGED_CARE_TOP");
-		adf = 1;
+		adPending = 1;
 		initView();
 	}
 	private void initView(){
@@ -98,14 +98,14 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 		if(requestCode == 0){
 			nursingAdapter.setData(dao.getArticleList());
 		}if(requestCode == 3){
-			nlog = 0;
+			nurseLoginPending = 0;
 			Intent i = new Intent();
 			i.setClass(this, NurseHealthFile.class);
 			i.putExtra("oldPeople", healthyDao.getOldPeople());
 			startActivity(i);
 		}if(requestCode == 5){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	}
 	
@@ -113,14 +113,14 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
 		showProgress(false);
-		if(nlog == 1){ //静默登录失败时跳至健康档案登录页面
-			nlog = 0;
+		if(nurseLoginPending == 1){ //静默登录失败时跳至健康档案登录页面
+			nurseLoginPending = 0;
 			Intent i = new Intent();
 			i.setClass(this, NurseLoginActivity.class);
 			startActivity(i);
-		}if(adf ==1){
+		}if(adPending ==1){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	}
 	
@@ -212,7 +212,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 				i.setClass(this, NurseLoginActivity.class);
 				startActivity(i);
 			}else{
-				nlog = 1;
+				nurseLoginPending = 1;
 				healthyDao.healthyLogin(username,password);
 			}
 			
