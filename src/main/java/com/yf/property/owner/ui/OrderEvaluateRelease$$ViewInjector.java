@@ -30,8 +30,8 @@ public class OrderEvaluateRelease$$ViewInjector {
     target.mEvaluateThree = (ImageView) view;
     view = finder.findRequiredView(source, R.id.rl_img_come, "field 'imgCome'");
     target.imgCome = (RelativeLayout) view;
-    view = finder.findRequiredView(source, R.id.v_hyg, "field 'viewhyg'");
-    target.viewhyg = view;
+    view = finder.findRequiredView(source, R.id.v_hyg, "field 'maskView'");
+    target.maskView = view;
     view = finder.findRequiredView(source, R.id.ll_photograph, "field 'mPhotograph'");
     target.mPhotograph = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.ll_photo, "field 'mPhoto'");
@@ -49,7 +49,7 @@ public class OrderEvaluateRelease$$ViewInjector {
     target.mEvaluateTwo = null;
     target.mEvaluateThree = null;
     target.imgCome = null;
-    target.viewhyg = null;
+    target.maskView = null;
     target.mPhotograph = null;
     target.mPhoto = null;
     target.mCancel = null;

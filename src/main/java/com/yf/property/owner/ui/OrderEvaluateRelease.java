@@ -59,7 +59,7 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
     @InjectView(R.id.rl_img_come)
     RelativeLayout imgCome;
     @InjectView(R.id.v_hyg)
-    View viewhyg;
+    View maskView;
     @InjectView(R.id.ll_photograph)
     LinearLayout mPhotograph;
     @InjectView(R.id.ll_photo)
@@ -97,7 +97,7 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
         mEvaluateOne.setOnClickListener(this);
         mEvaluateTwo.setOnClickListener(this);
         mEvaluateThree.setOnClickListener(this);
-        viewhyg.setOnClickListener(this);
+        maskView.setOnClickListener(this);
         mPhotograph.setOnClickListener(this);
         mPhoto.setOnClickListener(this);
         mCancel.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
             ph = 3;
             imgCome.setVisibility(View.VISIBLE);
         }
-        if (v == viewhyg || v == mCancel) {
+        if (v == maskView || v == mCancel) {
             imgCome.setVisibility(View.GONE);
         }
         if (v == mPhotograph) {

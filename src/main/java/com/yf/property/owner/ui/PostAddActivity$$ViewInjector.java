@@ -41,10 +41,10 @@ public class PostAddActivity$$ViewInjector {
     target.mGridView = (NoScrollGridView) view;
     view = finder.findRequiredView(source, R.id.rl_img_come, "field 'imgCome'");
     target.imgCome = (RelativeLayout) view;
-    // viewhyg is declared as a plain View, so no cast is made and any view type in the layout
+    // maskView is declared as a plain View, so no cast is made and any view type in the layout
     // fits.
-    view = finder.findRequiredView(source, R.id.v_hyg, "field 'viewhyg'");
-    target.viewhyg = view;
+    view = finder.findRequiredView(source, R.id.v_hyg, "field 'maskView'");
+    target.maskView = view;
     view = finder.findRequiredView(source, R.id.ll_photograph, "field 'mPhotograph'");
     target.mPhotograph = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.ll_photo, "field 'mPhoto'");
@@ -70,7 +70,7 @@ public class PostAddActivity$$ViewInjector {
     target.mThreeDelete = null;
     target.mGridView = null;
     target.imgCome = null;
-    target.viewhyg = null;
+    target.maskView = null;
     target.mPhotograph = null;
     target.mPhoto = null;
     target.mCancel = null;

@@ -80,7 +80,7 @@ public class PostAddActivity extends MyTooBarActivity implements
     @InjectView(R.id.rl_img_come)
     RelativeLayout imgCome;
     @InjectView(R.id.v_hyg)
-    View viewhyg;
+    View maskView;
 
     @InjectView(R.id.ll_photograph)
     LinearLayout mPhotograph;
@@ -193,7 +193,7 @@ public class PostAddActivity extends MyTooBarActivity implements
             }
         });
 
-        viewhyg.setOnClickListener(this);
+        maskView.setOnClickListener(this);
         mPhotograph.setOnClickListener(this);
         mPhoto.setOnClickListener(this);
         mCancel.setOnClickListener(this);
@@ -325,7 +325,7 @@ public class PostAddActivity extends MyTooBarActivity implements
             picUrlStr3 = "";
             mTalkAddThree.setEnabled(true);
         }
-        if (v == viewhyg) {
+        if (v == maskView) {
             imgCome.setVisibility(View.GONE);
         }
 
