@@ -77,7 +77,7 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
     String picUrlStr2 = "";
     String picUrlStr3 = "";
     // 本次选图填入的位置(1-3)
-    private int ph;
+    private int photoSlot;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,15 +120,15 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
             level = "0";
         }
         if (v == mEvaluateOne) {
-            ph = 1;
+            photoSlot = 1;
             imgCome.setVisibility(View.VISIBLE);
         }
         if (v == mEvaluateTwo) {
-            ph = 2;
+            photoSlot = 2;
             imgCome.setVisibility(View.VISIBLE);
         }
         if (v == mEvaluateThree) {
-            ph = 3;
+            photoSlot = 3;
             imgCome.setVisibility(View.VISIBLE);
         }
         if (v == maskView || v == mCancel) {
@@ -174,17 +174,17 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
         if (requestCode == 0) {
             imgCome.setVisibility(View.GONE);
             String picUrl = imgDao.getPicImg().getOriginalImg() + "," + imgDao.getPicImg().getZipImg();
-            if (ph == 1) {
+            if (photoSlot == 1) {
                 Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg()).placeholder(R.drawable.img_add_bg).into(mEvaluateOne);
                 picUrlStr1 = picUrl;
                 mEvaluateTwo.setVisibility(View.VISIBLE);
             }
-            if (ph == 2) {
+            if (photoSlot == 2) {
                 Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg()).placeholder(R.drawable.img_add_bg).into(mEvaluateTwo);
                 picUrlStr2 = picUrl;
                 mEvaluateThree.setVisibility(View.VISIBLE);
             }
-            if (ph == 3) {
+            if (photoSlot == 3) {
                 Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg()).placeholder(R.drawable.img_add_bg).into(mEvaluateThree);
                 picUrlStr3 = picUrl;
             }

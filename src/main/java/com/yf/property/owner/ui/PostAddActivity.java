@@ -114,7 +114,7 @@ public class PostAddActivity extends MyTooBarActivity implements
      * Image slot (1, 2 or 3) that the next upload result fills. It is set when a slot is tapped
      * and stays 0 until then, so an upload result before any tap fills no slot.
      */
-    private int ph;
+    private int photoSlot;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,11 +219,11 @@ public class PostAddActivity extends MyTooBarActivity implements
     public void onRequestSuccess(int requestCode) {
         super.onRequestSuccess(requestCode);
         showProgress(false);
-        // Code 0 is handled as the image upload result. It lands in the slot recorded in ph, and
+        // Code 0 is handled as the image upload result. It lands in the slot recorded in photoSlot, and
         // the picker panel is hidden first.
         if (requestCode == 0) {
             imgCome.setVisibility(View.GONE);
-            if (ph == 1) {
+            if (photoSlot == 1) {
                 Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg())
                         .placeholder(R.drawable.img_add_bg)
                         .into(mTalkAddOne);
@@ -238,7 +238,7 @@ public class PostAddActivity extends MyTooBarActivity implements
                 mOneDelete.setVisibility(View.VISIBLE);
                 mTalkAddOne.setEnabled(false);
             }
-            if (ph == 2) {
+            if (photoSlot == 2) {
                 Arad.imageLoader
                         .load(imgDao.getPicImg().getOriginalImg())
                         .placeholder(R.drawable.img_add_bg)
@@ -250,7 +250,7 @@ public class PostAddActivity extends MyTooBarActivity implements
                 mTwoDelete.setVisibility(View.VISIBLE);
                 mTalkAddTwo.setEnabled(false);
             }
-            if (ph == 3) {
+            if (photoSlot == 3) {
                 Arad.imageLoader
                         .load(imgDao.getPicImg().getOriginalImg())
                         .placeholder(R.drawable.img_add_bg)
@@ -284,7 +284,7 @@ public class PostAddActivity extends MyTooBarActivity implements
     @Override
     public void onClick(View v) {
         if (v == mTalkAddOne) {
-            ph = 1;
+            photoSlot = 1;
             // Tapping a slot only records which slot was chosen and opens the picker panel. The
             // image arrives later, through onActivityResult and then the upload callback.
             imgCome.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class PostAddActivity extends MyTooBarActivity implements
             mTalkAddOne.setEnabled(true);
         }
         if (v == mTalkAddTwo) {
-            ph = 2;
+            photoSlot = 2;
             imgCome.setVisibility(View.VISIBLE);
         }
         if (v == mTwoDelete) {
@@ -313,7 +313,7 @@ public class PostAddActivity extends MyTooBarActivity implements
             mTalkAddTwo.setEnabled(true);
         }
         if (v == mTalkAddThree) {
-            ph = 3;
+            photoSlot = 3;
             imgCome.setVisibility(View.VISIBLE);
 
         }

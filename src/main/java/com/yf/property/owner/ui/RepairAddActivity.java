@@ -85,7 +85,7 @@ public class RepairAddActivity extends MyTooBarActivity implements View.OnClickL
     // 三张图片的url：原图url:ppt;压缩图url
     String[] picUrlStr = {"", "", ""};
     // 正在选图的位置（0-2）
-    private int ph;
+    private int photoSlot;
     // 图片上传中：ImgDao与StaffDao的请求码都是0，以此区分
     private boolean uploading;
 
@@ -149,7 +149,7 @@ public class RepairAddActivity extends MyTooBarActivity implements View.OnClickL
      * 拍照或从相册选图，放在第index张的位置（已有图片则替换）
      */
     private void choosePicture(int index) {
-        ph = index;
+        photoSlot = index;
         new AlertDialog.Builder(this).setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -228,11 +228,11 @@ public class RepairAddActivity extends MyTooBarActivity implements View.OnClickL
             uploading = false;
             ImageView[] slots = {mImgOne, mImgTwo, mImgThree};
             Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg())
-                    .placeholder(R.drawable.img_add_bg).into(slots[ph]);
-            picUrlStr[ph] = imgDao.getPicImg().getOriginalImg() + ":ppt;" + imgDao.getPicImg().getZipImg();
+                    .placeholder(R.drawable.img_add_bg).into(slots[photoSlot]);
+            picUrlStr[photoSlot] = imgDao.getPicImg().getOriginalImg() + ":ppt;" + imgDao.getPicImg().getZipImg();
             // 填了一张，显示下一个位置
-            if (ph < 2) {
-                slots[ph + 1].setVisibility(View.VISIBLE);
+            if (photoSlot < 2) {
+                slots[photoSlot + 1].setVisibility(View.VISIBLE);
             }
         } else if (requestCode == 0) {
             mPersonalAdapter.setData(staffDao.getStaffList());
