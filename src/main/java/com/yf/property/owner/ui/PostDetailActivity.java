@@ -436,53 +436,53 @@ public class PostDetailActivity extends MyTooBarActivity implements
     private String getTextValue(String text) {
         String result = new String();
         for (int i = 0; i < text.length(); i++) {
-            String textVlue = text.substring(i, i + 1);
+            String textValue = text.substring(i, i + 1);
             Pattern p = Pattern.compile("[0-9]*"); // 数字
-            Matcher m = p.matcher(textVlue);
+            Matcher m = p.matcher(textValue);
             if (m.matches()) {
-                result += textVlue;
+                result += textValue;
                 continue;
             }
             p = Pattern.compile("[a-zA-Z]"); // 字母
-            m = p.matcher(textVlue);
+            m = p.matcher(textValue);
             if (m.matches()) {
-                result += textVlue;
+                result += textValue;
                 continue;
             }
             p = Pattern.compile("[\u4e00-\u9fa5]"); // 中文
-            m = p.matcher(textVlue);
+            m = p.matcher(textValue);
             if (m.matches()) {
-                result += textVlue;
+                result += textValue;
                 continue;
             }
             p = Pattern.compile("[,]");// 逗号
-            m = p.matcher(textVlue);
+            m = p.matcher(textValue);
             if (m.matches()) {
-                result += textVlue;
+                result += textValue;
                 continue;
             }
             p = Pattern.compile("[.]" );
-            m = p.matcher(textVlue);
+            m = p.matcher(textValue);
             if (m.matches()) {
-                result += textVlue;
+                result += textValue;
                 continue;
             }
             p = Pattern.compile("[;]");
-            m = p.matcher(textVlue);
+            m = p.matcher(textValue);
             if (m.matches()) {
-                result += textVlue;
+                result += textValue;
                 continue;
             }
             p = Pattern.compile("[?]");
-            m = p.matcher(textVlue);
+            m = p.matcher(textValue);
             if (m.matches()) {
-                result += textVlue;
+                result += textValue;
                 continue;
             }
             p = Pattern.compile("[!]");
-            m = p.matcher(textVlue);
+            m = p.matcher(textValue);
             if (m.matches()) {
-                result += textVlue;
+                result += textValue;
                 continue;
             }
         }
