@@ -85,13 +85,13 @@ public class NoticeActivity extends MyTooBarActivity {
         showProgress(false);
         // Stops the pull indicator whatever the request code.
         mPullToRefreshListView.onRefreshComplete();
-        // Code 0 means a page arrived. Code 2 follows a read mark: the row saved in posotion is
+        // Code 0 means a page arrived. Code 2 follows a read mark: the row saved in position is
         // set to "1" locally without reloading.
         if(requestCode == 0){
             mAdapter.setData(dao.getNoticeList());
         }
         if(requestCode == 2){
-            ((Notice) dao.getNoticeList().get(posotion)).setStatus("1");
+            ((Notice) dao.getNoticeList().get(position)).setStatus("1");
             mAdapter.setData(dao.getNoticeList());
         }
     }
@@ -112,7 +112,7 @@ public class NoticeActivity extends MyTooBarActivity {
     /**
      * Row index saved when NOTICE_YD is handled and read back when request 2 succeeds.
      */
-    private int posotion;
+    private int position;
     
     /**
      * Receives messages from NoticeAdapter; NOTICE_YD carries the row index in arg1.
@@ -124,7 +124,7 @@ public class NoticeActivity extends MyTooBarActivity {
             super.handleMessage(msg);
             switch (msg.what) {
             case NOTICE_YD:
-                posotion = msg.arg1;
+                position = msg.arg1;
                 //请求已阅，更新信息
                 dao.changeNoticeRelation(((Notice) dao.getNoticeList().get(msg.arg1)).getNoticeId(), AppHolder.getInstance().getCommunity().getProprietorId());
                 break;
