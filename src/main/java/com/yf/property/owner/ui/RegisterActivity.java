@@ -30,7 +30,7 @@ public class RegisterActivity extends MyTooBarActivity {
     @InjectView(R.id.tv_register_next)
     TextView myRegisterNext;
     LoginDao dao;
-    private boolean pswBol = false;
+    private boolean pswVisible = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,14 +45,14 @@ public class RegisterActivity extends MyTooBarActivity {
         pswOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pswBol) {
+                if (pswVisible) {
                     pswOn.setImageResource(R.drawable.psw_on);
                     myRegisterPsw.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }else{
                     pswOn.setImageResource(R.drawable.psw_off);
                     myRegisterPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                pswBol = !pswBol;
+                pswVisible = !pswVisible;
             }
         });
         myRegisterNext.setOnClickListener(new View.OnClickListener() {
