@@ -48,7 +48,7 @@ public class OrderAddressAdd extends MyTooBarActivity implements View.OnClickLis
     PopupWindow Pop = new PopupWindow();
     private View mMenuView;
     private CityPicker cityPicker;
-    private String province, city, couny;
+    private String province, city, county;
 
     private Button superman_cancel_btn, superman_ok_btn;
 
@@ -84,7 +84,7 @@ public class OrderAddressAdd extends MyTooBarActivity implements View.OnClickLis
                 MessageUtils.showShortToast(OrderAddressAdd.this, "请填写收货人收货人联系电话");
             } else {
                 showProgress(true);
-                dao.addOrderAddress("", "", province, city, couny, "",
+                dao.addOrderAddress("", "", province, city, county, "",
                         mAddressDetail.getText().toString().trim(), mAddressCode.getText().toString(),
                         mAddressLink.getText().toString().trim(),
                         mAddressUname.getText().toString().trim());
@@ -118,7 +118,7 @@ public class OrderAddressAdd extends MyTooBarActivity implements View.OnClickLis
                 mAddressCity.setText(cityPicker.getCity_string());
                 province = cityPicker.getProvince_Name();
                 city = cityPicker.getCity_Name();
-                couny = cityPicker.getCouny_Name();
+                county = cityPicker.getCouny_Name();
                 Pop.dismiss();
             }
         });
