@@ -37,8 +37,8 @@ public class RoomPayType$$ViewInjector {
     target.mRoomCar = (TextView) view;
     view = finder.findRequiredView(source, R.id.rl_type_prestore, "field 'mTypePrestore'");
     target.mTypePrestore = (RelativeLayout) view;
-    view = finder.findRequiredView(source, R.id.tv_sdf, "field 'mSdf'");
-    target.mSdf = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_sdf, "field 'mPrepayYear'");
+    target.mPrepayYear = (TextView) view;
   }
 
   /**
@@ -57,6 +57,6 @@ public class RoomPayType$$ViewInjector {
     target.mTypeCar = null;
     target.mRoomCar = null;
     target.mTypePrestore = null;
-    target.mSdf = null;
+    target.mPrepayYear = null;
   }
 }

@@ -42,7 +42,7 @@ public class RoomPayType extends MyTooBarActivity implements View.OnClickListene
 	RelativeLayout mTypePrestore;
 
 	@InjectView(R.id.tv_sdf)
-	TextView mSdf;
+	TextView mPrepayYear;
 
 
 	@Override
@@ -56,7 +56,7 @@ public class RoomPayType extends MyTooBarActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Only the row layouts and mSdf get the listener. The TextViews inside the rows only display
+	 * Only the row layouts and mPrepayYear get the listener. The TextViews inside the rows only display
 	 * text, so clicks on them do nothing.
 	 */
 	private void initView() {
@@ -69,7 +69,7 @@ public class RoomPayType extends MyTooBarActivity implements View.OnClickListene
 		mTypeCar.setOnClickListener(this);
 		mTypePrestore.setOnClickListener(this);
 
-		mSdf.setOnClickListener(this);
+		mPrepayYear.setOnClickListener(this);
 
 	}
 
@@ -99,7 +99,7 @@ public class RoomPayType extends MyTooBarActivity implements View.OnClickListene
 			startActivity(new Intent(this, PropertyPayActivity.class));
 		}
 
-		if (v == mSdf) {
+		if (v == mPrepayYear) {
 			startActivity(new Intent(this, PropertyPrepayYear.class));
 		}
 
