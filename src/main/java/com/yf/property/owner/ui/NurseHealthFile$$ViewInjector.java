@@ -24,8 +24,8 @@ public class NurseHealthFile$$ViewInjector {
     target.radioToday = (RadioButton) view;
     view = finder.findRequiredView(source, R.id.radio_yesterday, "field 'radioYesterday'");
     target.radioYesterday = (RadioButton) view;
-    view = finder.findRequiredView(source, R.id.radio_before, "field 'radioBrfore'");
-    target.radioBrfore = (RadioButton) view;
+    view = finder.findRequiredView(source, R.id.radio_before, "field 'radioBefore'");
+    target.radioBefore = (RadioButton) view;
     view = finder.findRequiredView(source, R.id.radio_wait, "field 'radioWait'");
     target.radioWait = (RadioButton) view;
     view = finder.findRequiredView(source, R.id.tv_nurse_blood, "field 'nurseBlood'");
@@ -65,7 +65,7 @@ public class NurseHealthFile$$ViewInjector {
     target.nurseFileAdd = null;
     target.radioToday = null;
     target.radioYesterday = null;
-    target.radioBrfore = null;
+    target.radioBefore = null;
     target.radioWait = null;
     target.nurseBlood = null;
     target.nurseHeart = null;

@@ -27,7 +27,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
     @InjectView(R.id.tv_nurse_file_add)TextView nurseFileAdd;
     @InjectView(R.id.radio_today)RadioButton radioToday;
     @InjectView(R.id.radio_yesterday)RadioButton radioYesterday;
-    @InjectView(R.id.radio_before)RadioButton radioBrfore;
+    @InjectView(R.id.radio_before)RadioButton radioBefore;
     @InjectView(R.id.radio_wait)RadioButton radioWait;
     @InjectView(R.id.tv_nurse_blood)TextView nurseBlood;
     @InjectView(R.id.tv_nurse_heart)TextView nurseHeart;
@@ -62,7 +62,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         dao.getHealthList().clear();
         showProgress(true);
         //查询所选的那一天（昨天、前天），否则今天
-        dao.queryHealthArchives(oldPeople.getId(),radioYesterday.isChecked()?"1":radioBrfore.isChecked()?"2":"0","","");
+        dao.queryHealthArchives(oldPeople.getId(),radioYesterday.isChecked()?"1":radioBefore.isChecked()?"2":"0","","");
     }
     private void initView(){
         nurseName.setText(oldPeople.getName());
@@ -120,7 +120,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         nurseFileAdd.setOnClickListener(this);
         radioToday.setOnClickListener(this);
         radioYesterday.setOnClickListener(this);
-        radioBrfore.setOnClickListener(this);
+        radioBefore.setOnClickListener(this);
         radioWait.setOnClickListener(this);
         nurseFileModify.setOnClickListener(this);
 
@@ -177,7 +177,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
             showProgress(true);
             dao.queryHealthArchives(oldPeople.getId(),"1","","");
         }
-        if (v==radioBrfore){
+        if (v==radioBefore){
             dao.getHealthList().clear();
             nurseBlood.setText("");
             nurseHeart.setText("");
