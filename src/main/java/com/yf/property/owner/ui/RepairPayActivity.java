@@ -134,14 +134,14 @@ public class RepairPayActivity extends MyTooBarActivity implements View.OnClickL
                 String orderInfo = PayUtil.getInstance().getOrderInfo("示例商品", "1", repairMoney.getText().toString().trim(), repairId, "http://203.0.113.10:8088/yfpm/alipayRepairNotify.do");
                 //对订单签名
                 String sign = PayUtil.getInstance().sign(orderInfo);
-                String sign1;
+                String encodedSign;
                 try {
-                    sign1 = URLEncoder.encode(sign, "UTF-8");
+                    encodedSign = URLEncoder.encode(sign, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    sign1 = sign;
+                    encodedSign = sign;
                 }
-                final String payInfo = orderInfo + "&sign=\"" + sign1 + "\"&" + PayUtil.getInstance().getSignType();
+                final String payInfo = orderInfo + "&sign=\"" + encodedSign + "\"&" + PayUtil.getInstance().getSignType();
                 Runnable payRunnable = new Runnable() {
 
                     @Override
