@@ -18,7 +18,6 @@ import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.ParkCarDao;
 import com.yf.property.owner.ui.adapter.MyParkAdapter;
-import com.yf.property.owner.ui.model.ParkCar;
 import com.yf.property.owner.view.EnsureDialog;
 
 import java.io.Serializable;
@@ -86,13 +85,13 @@ public class MyParkCar extends MyTooBarActivity {
                         @Override
                         public void onOkClick() {
                             showProgress(true);
-                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(position)).getId(),((ParkCar)dao.getParkingSpacesList().get(position)).getHireState(),"0");
+                            dao.parkCarModify(dao.getParkingSpacesList().get(position).getId(),dao.getParkingSpacesList().get(position).getHireState(),"0");
                         }
 
                         @Override
                         public void onCancelClick() {
                             showProgress(true);
-                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(position)).getId(),((ParkCar)dao.getParkingSpacesList().get(position)).getHireState(),"1");
+                            dao.parkCarModify(dao.getParkingSpacesList().get(position).getId(),dao.getParkingSpacesList().get(position).getHireState(),"1");
                         }
                     });
                     dialog.show();
@@ -113,7 +112,7 @@ public class MyParkCar extends MyTooBarActivity {
                         @Override
                         public void onCancelClick() {
                             showProgress(true);
-                            dao.parkCarModify(((ParkCar)dao.getParkingSpacesList().get(position)).getId(),((ParkCar)dao.getParkingSpacesList().get(position)).getHireState(),"1");
+                            dao.parkCarModify(dao.getParkingSpacesList().get(position).getId(),dao.getParkingSpacesList().get(position).getHireState(),"1");
 
                         }
                     });

@@ -20,7 +20,6 @@ import com.yf.property.owner.R;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.RepairDao;
 import com.yf.property.owner.ui.model.Kind;
-import com.yf.property.owner.ui.model.PicImg;
 import com.yf.property.owner.ui.model.Repair;
 
 import java.util.ArrayList;
@@ -163,7 +162,7 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 			llRepairImg.setVisibility(View.GONE);
 		}
 		if (dao.getRepairDemandPicList().size() > 0) {
-			Arad.imageLoader.load(((PicImg) dao.getRepairDemandPicList().get(0)).getOriginalImg())
+			Arad.imageLoader.load(dao.getRepairDemandPicList().get(0).getOriginalImg())
 					.placeholder(R.drawable.yf_mr_img).into(myRepairImgOne);
 
 			// Listeners are attached only to slots that received an image, so onClick's get(index)
@@ -172,13 +171,13 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 		}
 		if (dao.getRepairDemandPicList().size() > 1) {
 			myRepairImgTwo.setVisibility(View.VISIBLE);
-			Arad.imageLoader.load(((PicImg) dao.getRepairDemandPicList().get(1)).getOriginalImg()).placeholder(R.drawable.yf_mr_img)
+			Arad.imageLoader.load(dao.getRepairDemandPicList().get(1).getOriginalImg()).placeholder(R.drawable.yf_mr_img)
 					.into(myRepairImgTwo);
 			myRepairImgTwo.setOnClickListener(this);
 		}
 		if (dao.getRepairDemandPicList().size() > 2) {
 			myRepairImgThree.setVisibility(View.VISIBLE);
-			Arad.imageLoader.load(((PicImg) dao.getRepairDemandPicList().get(2)).getOriginalImg()).placeholder(R.drawable.yf_mr_img)
+			Arad.imageLoader.load(dao.getRepairDemandPicList().get(2).getOriginalImg()).placeholder(R.drawable.yf_mr_img)
 					.into(myRepairImgThree);
 			myRepairImgThree.setOnClickListener(this);
 		}
@@ -200,19 +199,19 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 			llPropertyImg.setVisibility(View.GONE);
 		}
 		if (dao.getRepairDemandResultPicList().size() > 0) {
-			Arad.imageLoader.load(((PicImg) dao.getRepairDemandResultPicList().get(0)).getOriginalImg())
+			Arad.imageLoader.load(dao.getRepairDemandResultPicList().get(0).getOriginalImg())
 					.placeholder(R.drawable.yf_mr_img).into(propertyImgOne);
 			propertyImgOne.setOnClickListener(this);
 		}
 		if (dao.getRepairDemandResultPicList().size() > 1) {
 			propertyImgTwo.setVisibility(View.VISIBLE);
-			Arad.imageLoader.load(((PicImg) dao.getRepairDemandResultPicList().get(1)).getOriginalImg())
+			Arad.imageLoader.load(dao.getRepairDemandResultPicList().get(1).getOriginalImg())
 					.placeholder(R.drawable.yf_mr_img).into(propertyImgTwo);
 			propertyImgTwo.setOnClickListener(this);
 		}
 		if (dao.getRepairDemandResultPicList().size() > 2) {
 			propertyImgThree.setVisibility(View.VISIBLE);
-			Arad.imageLoader.load(((PicImg) dao.getRepairDemandResultPicList().get(2)).getOriginalImg())
+			Arad.imageLoader.load(dao.getRepairDemandResultPicList().get(2).getOriginalImg())
 					.placeholder(R.drawable.yf_mr_img).into(propertyImgThree);
 			propertyImgThree.setOnClickListener(this);
 		}
@@ -281,7 +280,7 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 
 			intent.putExtra("width", myRepairImgOne.getWidth());
 			intent.putExtra("height", myRepairImgOne.getHeight());
-			intent.putExtra("imgUrl", ((PicImg) dao.getRepairDemandPicList().get(0)).getOriginalImg());
+			intent.putExtra("imgUrl", dao.getRepairDemandPicList().get(0).getOriginalImg());
 			startActivity(intent);
 			// Passing 0, 0 suppresses the default activity transition.
 			overridePendingTransition(0, 0);
@@ -295,7 +294,7 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 
 			intent.putExtra("width", myRepairImgTwo.getWidth());
 			intent.putExtra("height", myRepairImgTwo.getHeight());
-			intent.putExtra("imgUrl", ((PicImg) dao.getRepairDemandPicList().get(1)).getOriginalImg());
+			intent.putExtra("imgUrl", dao.getRepairDemandPicList().get(1).getOriginalImg());
 			startActivity(intent);
 			overridePendingTransition(0, 0);
 		}
@@ -308,7 +307,7 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 
 			intent.putExtra("width", myRepairImgThree.getWidth());
 			intent.putExtra("height", myRepairImgThree.getHeight());
-			intent.putExtra("imgUrl", ((PicImg) dao.getRepairDemandPicList().get(2)).getOriginalImg());
+			intent.putExtra("imgUrl", dao.getRepairDemandPicList().get(2).getOriginalImg());
 			startActivity(intent);
 			overridePendingTransition(0, 0);
 		}
@@ -321,7 +320,7 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 
 			intent.putExtra("width", propertyImgOne.getWidth());
 			intent.putExtra("height", propertyImgOne.getHeight());
-			intent.putExtra("imgUrl", ((PicImg) dao.getRepairDemandResultPicList().get(0)).getOriginalImg());
+			intent.putExtra("imgUrl", dao.getRepairDemandResultPicList().get(0).getOriginalImg());
 			startActivity(intent);
 			overridePendingTransition(0, 0);
 		}
@@ -334,7 +333,7 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 
 			intent.putExtra("width", propertyImgTwo.getWidth());
 			intent.putExtra("height", propertyImgTwo.getHeight());
-			intent.putExtra("imgUrl", ((PicImg) dao.getRepairDemandResultPicList().get(1)).getOriginalImg());
+			intent.putExtra("imgUrl", dao.getRepairDemandResultPicList().get(1).getOriginalImg());
 			startActivity(intent);
 			overridePendingTransition(0, 0);
 		}
@@ -347,7 +346,7 @@ public class MyRepairDetail extends MyTooBarActivity implements View.OnClickList
 
 			intent.putExtra("width", propertyImgThree.getWidth());
 			intent.putExtra("height", propertyImgThree.getHeight());
-			intent.putExtra("imgUrl", ((PicImg) dao.getRepairDemandResultPicList().get(2)).getOriginalImg());
+			intent.putExtra("imgUrl", dao.getRepairDemandResultPicList().get(2).getOriginalImg());
 			startActivity(intent);
 			overridePendingTransition(0, 0);
 		}

@@ -17,7 +17,6 @@ import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.NoticeDao;
 import com.yf.property.owner.ui.adapter.NoticeAdapter;
-import com.yf.property.owner.ui.model.Notice;
 
 /**
  * Pageable list of community notices. It reloads from page 1 on every resume, so changes made on
@@ -91,7 +90,7 @@ public class NoticeActivity extends MyTooBarActivity {
             mAdapter.setData(dao.getNoticeList());
         }
         if(requestCode == 2){
-            ((Notice) dao.getNoticeList().get(position)).setStatus("1");
+            dao.getNoticeList().get(position).setStatus("1");
             mAdapter.setData(dao.getNoticeList());
         }
     }
@@ -126,7 +125,7 @@ public class NoticeActivity extends MyTooBarActivity {
             case NOTICE_YD:
                 position = msg.arg1;
                 //请求已阅，更新信息
-                dao.changeNoticeRelation(((Notice) dao.getNoticeList().get(msg.arg1)).getNoticeId(), AppHolder.getInstance().getCommunity().getProprietorId());
+                dao.changeNoticeRelation(dao.getNoticeList().get(msg.arg1).getNoticeId(), AppHolder.getInstance().getCommunity().getProprietorId());
                 break;
             }
         }

@@ -14,7 +14,6 @@ import com.yf.property.owner.R;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.NoticeDao;
-import com.yf.property.owner.ui.model.PicImg;
 
 /**
  * Shows one notice named by the "noticeId" extra and lets the user mark it read.
@@ -55,7 +54,7 @@ public class NoticeDetailActivity extends MyTooBarActivity {
         noticeDetailContent.setText(dao.getNoticeInfo().getContent());
         // Only the first picture is shown; with none, the image view is hidden.
         if(dao.getNoticePicList() != null && dao.getNoticePicList().size() > 0){
-            Arad.imageLoader.load(((PicImg) dao.getNoticePicList().get(0)).getOriginalImg()).placeholder(R.drawable.yf_mr_img).into(noticeImg);
+            Arad.imageLoader.load(dao.getNoticePicList().get(0).getOriginalImg()).placeholder(R.drawable.yf_mr_img).into(noticeImg);
         } else {
             noticeImg.setVisibility(View.GONE);
         }

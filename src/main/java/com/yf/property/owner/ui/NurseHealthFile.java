@@ -16,7 +16,6 @@ import butterknife.InjectView;
 import com.yf.property.owner.R;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.HealthyDao;
-import com.yf.property.owner.ui.model.Health;
 import com.yf.property.owner.ui.model.OldPeople;
 
 public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickListener {
@@ -223,9 +222,9 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         super.onRequestSuccess(requestCode);
         showProgress(false);
         if (requestCode==1&&dao.getHealthList().size()>0){
-            nurseBlood.setText("高压:"+((Health) dao.getHealthList().get(0)).getHeightPressure()+"  低压"+((Health) dao.getHealthList().get(0)).getLowPressure());
-            nurseHeart.setText(((Health) dao.getHealthList().get(0)).getHeartRate());
-            nurseSugar.setText(((Health) dao.getHealthList().get(0)).getBloodSugar());
+            nurseBlood.setText("高压:"+dao.getHealthList().get(0).getHeightPressure()+"  低压"+dao.getHealthList().get(0).getLowPressure());
+            nurseHeart.setText(dao.getHealthList().get(0).getHeartRate());
+            nurseSugar.setText(dao.getHealthList().get(0).getBloodSugar());
         }
         if (requestCode==2){
             editEnableFalse();

@@ -25,8 +25,6 @@ import com.yf.property.owner.dao.HealthyDao;
 import com.yf.property.owner.dao.NurseDao;
 import com.yf.property.owner.ui.adapter.NursingAdapter;
 import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
-import com.yf.property.owner.ui.model.Advertisement;
-import com.yf.property.owner.ui.model.Article;
 import com.yf.property.owner.view.NoScrollListview;
 
 import java.util.ArrayList;
@@ -86,7 +84,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 					int position, long id) {
 				Intent i = new Intent();
 				i.setClass(NursingCareActivity.this, NursingArticleActivity.class);
-				i.putExtra("articleId", ((Article) dao.getArticleList().get(position)).getId());
+				i.putExtra("articleId", dao.getArticleList().get(position).getId());
 				startActivity(i);
 			}
 		});
@@ -146,7 +144,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 				img.setLayoutParams(image_params);
 				img.setScaleType(ImageView.ScaleType.FIT_XY);
 
-				Arad.imageLoader.load(((Advertisement) advertisementDao.getAdvertisementList().get(i)).getImgUrl())
+				Arad.imageLoader.load(advertisementDao.getAdvertisementList().get(i).getImgUrl())
 						.placeholder(R.drawable.yf_mr_img).into(img);
 				mViewPicture.add(img);
 

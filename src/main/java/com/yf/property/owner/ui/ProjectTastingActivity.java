@@ -18,7 +18,6 @@ import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.ProjectAppraisalDao;
 import com.yf.property.owner.ui.adapter.ProjectTastingAdapter;
-import com.yf.property.owner.ui.model.ProjectCategory;
 
 /**
  * Grid of project categories for the current community, two per row, loaded one page at a time.
@@ -62,8 +61,8 @@ public class ProjectTastingActivity extends MyTooBarActivity {
                 i.setClass(ProjectTastingActivity.this, ProjectTastingSon.class);
                 // The position indexes the dao's list directly, so the adapter must show that same
                 // list in the same order.
-                i.putExtra("projectCategoryId", ((ProjectCategory) dao.getProjectCategoryList().get(position)).getId());
-                i.putExtra("projectCategoryName", ((ProjectCategory) dao.getProjectCategoryList().get(position)).getName());
+                i.putExtra("projectCategoryId", dao.getProjectCategoryList().get(position).getId());
+                i.putExtra("projectCategoryName", dao.getProjectCategoryList().get(position).getName());
                 startActivity(i);
             }
 

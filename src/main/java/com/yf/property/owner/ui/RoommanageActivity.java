@@ -15,7 +15,6 @@ import com.yf.property.owner.R;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.OwnerDao;
 import com.yf.property.owner.ui.adapter.RoomManageAdapter;
-import com.yf.property.owner.ui.model.House;
 
 import java.io.Serializable;
 
@@ -96,7 +95,7 @@ public class RoommanageActivity extends MyTooBarActivity {
 		// removes the entry at this saved index.
 		this.position = position;
 		showProgress(true);
-		dao.ownerRoomRemove(((House) dao.getHouses().get(position)).getId());
+		dao.ownerRoomRemove(dao.getHouses().get(position).getId());
 	}
 
 	/**

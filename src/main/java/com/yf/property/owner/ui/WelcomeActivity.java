@@ -23,7 +23,6 @@ import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.AdvertisementDao;
 import com.yf.property.owner.dao.InitDao;
 import com.yf.property.owner.dao.LoginDao;
-import com.yf.property.owner.ui.model.Advertisement;
 import com.yf.property.owner.ui.model.LocationModel;
 
 /**
@@ -128,7 +127,7 @@ public class WelcomeActivity extends MyTooBarActivity {
         if(requestCode==5){
             // An empty list keeps the layout image, and only the first advertisement is shown.
             if(advertisementDao.getAdvertisementList().size()>0){
-                Arad.imageLoader.load(((Advertisement) advertisementDao.getAdvertisementList().get(0)).getImgUrl()).placeholder(R.drawable.welcome_mr_img).into(imgWelcome);
+                Arad.imageLoader.load(advertisementDao.getAdvertisementList().get(0).getImgUrl()).placeholder(R.drawable.welcome_mr_img).into(imgWelcome);
             }
         }
     }
