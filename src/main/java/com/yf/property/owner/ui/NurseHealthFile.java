@@ -1,5 +1,6 @@
 package com.yf.property.owner.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -236,7 +237,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         nurseAge.setEnabled(true);
         nurseAge.setFocusable(true);
         nurseAge.setSelection(nurseAge.getText().length());
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         nurseWeight.setEnabled(true);
         nurseHeight.setEnabled(true);
         nursePhone.setEnabled(true);
