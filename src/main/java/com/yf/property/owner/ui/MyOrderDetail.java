@@ -155,8 +155,7 @@ public class MyOrderDetail extends MyTooBarActivity {
                             i.putExtra("locationY", location[1]);
                             i.putExtra("width", commentOne.getWidth());
                             i.putExtra("height", commentOne.getHeight());
-                            String listPic=order.getEvaluationPicList().get(0).getOriginalImg();
-                            i.putExtra("imgUrl",listPic);
+                            i.putExtra("imgUrl",order.getEvaluationPicList().get(0).getOriginalImg());
                             startActivity(i);
                             overridePendingTransition(0, 0);
                         }
@@ -175,8 +174,7 @@ public class MyOrderDetail extends MyTooBarActivity {
                             i.putExtra("locationY", location[1]);
                             i.putExtra("width", commentTwo.getWidth());
                             i.putExtra("height", commentTwo.getHeight());
-                            String listPic=order.getEvaluationPicList().get(1).getOriginalImg();
-                            i.putExtra("imgUrl",listPic);
+                            i.putExtra("imgUrl",order.getEvaluationPicList().get(1).getOriginalImg());
                             startActivity(i);
                             overridePendingTransition(0, 0);
                         }
@@ -195,8 +193,7 @@ public class MyOrderDetail extends MyTooBarActivity {
                             i.putExtra("locationY", location[1]);
                             i.putExtra("width", commentThree.getWidth());
                             i.putExtra("height", commentThree.getHeight());
-                            String listPic=order.getEvaluationPicList().get(2).getOriginalImg();
-                            i.putExtra("imgUrl",listPic);
+                            i.putExtra("imgUrl",order.getEvaluationPicList().get(2).getOriginalImg());
                             startActivity(i);
                             overridePendingTransition(0, 0);
                         }
