@@ -1,5 +1,6 @@
 package com.yf.property.owner.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,7 +17,6 @@ import butterknife.InjectView;
 import com.yf.property.owner.R;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.HealthyDao;
-import com.yf.property.owner.ui.model.Health;
 import com.yf.property.owner.ui.model.OldPeople;
 
 public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickListener {
@@ -27,7 +27,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
     @InjectView(R.id.tv_nurse_file_add)TextView nurseFileAdd;
     @InjectView(R.id.radio_today)RadioButton radioToday;
     @InjectView(R.id.radio_yesterday)RadioButton radioYesterday;
-    @InjectView(R.id.radio_before)RadioButton radioBrfore;
+    @InjectView(R.id.radio_before)RadioButton radioBefore;
     @InjectView(R.id.radio_wait)RadioButton radioWait;
     @InjectView(R.id.tv_nurse_blood)TextView nurseBlood;
     @InjectView(R.id.tv_nurse_heart)TextView nurseHeart;
@@ -62,7 +62,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         dao.getHealthList().clear();
         showProgress(true);
         //查询所选的那一天（昨天、前天），否则今天
-        dao.queryHealthArchives(oldPeople.getId(),radioYesterday.isChecked()?"1":radioBrfore.isChecked()?"2":"0","","");
+        dao.queryHealthArchives(oldPeople.getId(),radioYesterday.isChecked()?"1":radioBefore.isChecked()?"2":"0","","");
     }
     private void initView(){
         nurseName.setText(oldPeople.getName());
@@ -120,7 +120,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         nurseFileAdd.setOnClickListener(this);
         radioToday.setOnClickListener(this);
         radioYesterday.setOnClickListener(this);
-        radioBrfore.setOnClickListener(this);
+        radioBefore.setOnClickListener(this);
         radioWait.setOnClickListener(this);
         nurseFileModify.setOnClickListener(this);
 
@@ -177,7 +177,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
             showProgress(true);
             dao.queryHealthArchives(oldPeople.getId(),"1","","");
         }
-        if (v==radioBrfore){
+        if (v==radioBefore){
             dao.getHealthList().clear();
             nurseBlood.setText("");
             nurseHeart.setText("");
@@ -223,9 +223,9 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         super.onRequestSuccess(requestCode);
         showProgress(false);
         if (requestCode==1&&dao.getHealthList().size()>0){
-            nurseBlood.setText("高压:"+((Health) dao.getHealthList().get(0)).getHeightPressure()+"  低压"+((Health) dao.getHealthList().get(0)).getLowPressure());
-            nurseHeart.setText(((Health) dao.getHealthList().get(0)).getHeartRate());
-            nurseSugar.setText(((Health) dao.getHealthList().get(0)).getBloodSugar());
+            nurseBlood.setText("高压:"+dao.getHealthList().get(0).getHeightPressure()+"  低压"+dao.getHealthList().get(0).getLowPressure());
+            nurseHeart.setText(dao.getHealthList().get(0).getHeartRate());
+            nurseSugar.setText(dao.getHealthList().get(0).getBloodSugar());
         }
         if (requestCode==2){
             editEnableFalse();
@@ -237,7 +237,7 @@ public class NurseHealthFile extends MyTooBarActivity implements  View.OnClickLi
         nurseAge.setEnabled(true);
         nurseAge.setFocusable(true);
         nurseAge.setSelection(nurseAge.getText().length());
-        ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         nurseWeight.setEnabled(true);
         nurseHeight.setEnabled(true);
         nursePhone.setEnabled(true);

@@ -25,8 +25,6 @@ import com.yf.property.owner.dao.HealthyDao;
 import com.yf.property.owner.dao.NurseDao;
 import com.yf.property.owner.ui.adapter.NursingAdapter;
 import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
-import com.yf.property.owner.ui.model.Advertisement;
-import com.yf.property.owner.ui.model.Article;
 import com.yf.property.owner.view.NoScrollListview;
 
 import java.util.ArrayList;
@@ -53,8 +51,8 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	NurseDao dao;
 	HealthyDao healthyDao;
 	AdvertisementDao advertisementDao;
-	int nlog = 0; //记录是否要在登录成功后跳到健康档案
-	int adf = 0; //标记广告是否尚未加载；
+	int nurseLoginPending = 0; //记录是否要在登录成功后跳到健康档案
+	int adPending = 0; //标记广告是否尚未加载；
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -66,7 +64,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 		showProgress(true);
 		dao.queryArticleList("0", 1);
 		advertisementDao.requestAdvertisement("PPT_AGED_CARE_TOP");
-		adf = 1;
+		adPending = 1;
 		initView();
 	}
 	private void initView(){
@@ -86,7 +84,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 					int position, long id) {
 				Intent i = new Intent();
 				i.setClass(NursingCareActivity.this, NursingArticleActivity.class);
-				i.putExtra("articleId", ((Article) dao.getArticleList().get(position)).getId());
+				i.putExtra("articleId", dao.getArticleList().get(position).getId());
 				startActivity(i);
 			}
 		});
@@ -98,14 +96,14 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 		if(requestCode == 0){
 			nursingAdapter.setData(dao.getArticleList());
 		}if(requestCode == 3){
-			nlog = 0;
+			nurseLoginPending = 0;
 			Intent i = new Intent();
 			i.setClass(this, NurseHealthFile.class);
 			i.putExtra("oldPeople", healthyDao.getOldPeople());
 			startActivity(i);
 		}if(requestCode == 5){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	}
 	
@@ -113,14 +111,14 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
 		showProgress(false);
-		if(nlog == 1){ //静默登录失败时跳至健康档案登录页面
-			nlog = 0;
+		if(nurseLoginPending == 1){ //静默登录失败时跳至健康档案登录页面
+			nurseLoginPending = 0;
 			Intent i = new Intent();
 			i.setClass(this, NurseLoginActivity.class);
 			startActivity(i);
-		}if(adf ==1){
+		}if(adPending ==1){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	}
 	
@@ -146,7 +144,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 				img.setLayoutParams(image_params);
 				img.setScaleType(ImageView.ScaleType.FIT_XY);
 
-				Arad.imageLoader.load(((Advertisement) advertisementDao.getAdvertisementList().get(i)).getImgUrl())
+				Arad.imageLoader.load(advertisementDao.getAdvertisementList().get(i).getImgUrl())
 						.placeholder(R.drawable.yf_mr_img).into(img);
 				mViewPicture.add(img);
 
@@ -212,7 +210,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 				i.setClass(this, NurseLoginActivity.class);
 				startActivity(i);
 			}else{
-				nlog = 1;
+				nurseLoginPending = 1;
 				healthyDao.healthyLogin(username,password);
 			}
 			

@@ -59,7 +59,7 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
     @InjectView(R.id.rl_img_come)
     RelativeLayout imgCome;
     @InjectView(R.id.v_hyg)
-    View viewhyg;
+    View maskView;
     @InjectView(R.id.ll_photograph)
     LinearLayout mPhotograph;
     @InjectView(R.id.ll_photo)
@@ -77,7 +77,7 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
     String picUrlStr2 = "";
     String picUrlStr3 = "";
     // 本次选图填入的位置(1-3)
-    private int ph;
+    private int photoSlot;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
         mEvaluateOne.setOnClickListener(this);
         mEvaluateTwo.setOnClickListener(this);
         mEvaluateThree.setOnClickListener(this);
-        viewhyg.setOnClickListener(this);
+        maskView.setOnClickListener(this);
         mPhotograph.setOnClickListener(this);
         mPhoto.setOnClickListener(this);
         mCancel.setOnClickListener(this);
@@ -120,18 +120,18 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
             level = "0";
         }
         if (v == mEvaluateOne) {
-            ph = 1;
+            photoSlot = 1;
             imgCome.setVisibility(View.VISIBLE);
         }
         if (v == mEvaluateTwo) {
-            ph = 2;
+            photoSlot = 2;
             imgCome.setVisibility(View.VISIBLE);
         }
         if (v == mEvaluateThree) {
-            ph = 3;
+            photoSlot = 3;
             imgCome.setVisibility(View.VISIBLE);
         }
-        if (v == viewhyg || v == mCancel) {
+        if (v == maskView || v == mCancel) {
             imgCome.setVisibility(View.GONE);
         }
         if (v == mPhotograph) {
@@ -174,17 +174,17 @@ public class OrderEvaluateRelease extends MyTooBarActivity implements View.OnCli
         if (requestCode == 0) {
             imgCome.setVisibility(View.GONE);
             String picUrl = imgDao.getPicImg().getOriginalImg() + "," + imgDao.getPicImg().getZipImg();
-            if (ph == 1) {
+            if (photoSlot == 1) {
                 Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg()).placeholder(R.drawable.img_add_bg).into(mEvaluateOne);
                 picUrlStr1 = picUrl;
                 mEvaluateTwo.setVisibility(View.VISIBLE);
             }
-            if (ph == 2) {
+            if (photoSlot == 2) {
                 Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg()).placeholder(R.drawable.img_add_bg).into(mEvaluateTwo);
                 picUrlStr2 = picUrl;
                 mEvaluateThree.setVisibility(View.VISIBLE);
             }
-            if (ph == 3) {
+            if (photoSlot == 3) {
                 Arad.imageLoader.load(imgDao.getPicImg().getOriginalImg()).placeholder(R.drawable.img_add_bg).into(mEvaluateThree);
                 picUrlStr3 = picUrl;
             }

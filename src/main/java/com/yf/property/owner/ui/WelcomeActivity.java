@@ -23,7 +23,6 @@ import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.AdvertisementDao;
 import com.yf.property.owner.dao.InitDao;
 import com.yf.property.owner.dao.LoginDao;
-import com.yf.property.owner.ui.model.Advertisement;
 import com.yf.property.owner.ui.model.LocationModel;
 
 /**
@@ -56,7 +55,7 @@ public class WelcomeActivity extends MyTooBarActivity {
         username = Arad.preferences.getString("userName");
         password = Arad.preferences.getString("password");
         advertisementDao.requestAdvertisement("PPT_TRANSITION_PAGE");
-        // Runs the three-second wait off the UI thread; initLocation and the bol assignment then
+        // Runs the three-second wait off the UI thread; initLocation and the waitOver assignment then
         // run on the UI thread, where onStop and onRestart run.
         new Thread() {
             @Override
@@ -73,9 +72,9 @@ public class WelcomeActivity extends MyTooBarActivity {
                         if (!stopped) {
                             initLocation();
                         }
-                        // bol gates onRequestFaild. A failure reported before this point, such as
+                        // waitOver gates onRequestFaild. A failure reported before this point, such as
                         // from the advertisement request, does not leave the splash screen.
-                        bol = true;
+                        waitOver = true;
                     }
                 });
 
@@ -128,7 +127,7 @@ public class WelcomeActivity extends MyTooBarActivity {
         if(requestCode==5){
             // An empty list keeps the layout image, and only the first advertisement is shown.
             if(advertisementDao.getAdvertisementList().size()>0){
-                Arad.imageLoader.load(((Advertisement) advertisementDao.getAdvertisementList().get(0)).getImgUrl()).placeholder(R.drawable.welcome_mr_img).into(imgWelcome);
+                Arad.imageLoader.load(advertisementDao.getAdvertisementList().get(0).getImgUrl()).placeholder(R.drawable.welcome_mr_img).into(imgWelcome);
             }
         }
     }
@@ -136,7 +135,7 @@ public class WelcomeActivity extends MyTooBarActivity {
     public LocationClient mLocationClient = null;
     public BDLocationListener myListener = new MyLocationListener();
 
-    Boolean bol = false; // 等待结束后为true（隐藏时定位到onRestart才开始）
+    Boolean waitOver = false; // 等待结束后为true（隐藏时定位到onRestart才开始）
     boolean stopped; // onStop后、onRestart前为true
     boolean located; // 已收到定位结果
 
@@ -149,7 +148,7 @@ public class WelcomeActivity extends MyTooBarActivity {
     @Override
     public void onRequestFaild (String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
-        if(bol){
+        if(waitOver){
             toLogin();
         }
     }
@@ -169,7 +168,7 @@ public class WelcomeActivity extends MyTooBarActivity {
     protected void onRestart() {
         super.onRestart();
         stopped = false;
-        if (bol && !located) {
+        if (waitOver && !located) {
             initLocation();
         }
     }
