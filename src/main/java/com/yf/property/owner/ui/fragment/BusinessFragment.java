@@ -109,7 +109,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	List<String> communityName = new ArrayList<>();//选择小区name
 	List<Kind> kinds = new ArrayList<>();//商家类型
 	String companyId = "";
-	int adf = 0;
+	int adPending = 0;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -137,7 +137,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	public void onRequestSuccess(int requestCode) {
 		super.onRequestSuccess(requestCode);
 		showProgress(false);
-		// Code 6 means the business list has loaded. Ads are requested next, and adf = 1 records
+		// Code 6 means the business list has loaded. Ads are requested next, and adPending = 1 records
 		// that an ad request is in flight, so a failure still builds the carousel.
 		if(requestCode == 6){
 			businessAdapter.setData(dao.getBusinessList());
@@ -145,7 +145,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 			// placeholder page.
 			advertisementDao.getAdvertisementList().clear();
 			advertisementDao.requestAdvertisement("PPT_CMP_HOME_TOP");
-			adf = 1;
+			adPending = 1;
 		}
 		if(requestCode == 2){
 			// Names are added in the same order as communities, so the picker index comint selects
@@ -161,7 +161,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		}
 		if(requestCode == 5){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 		if(requestCode == 4){
 			// The five category tiles read kinds 0 to 4 by position, so this response must hold at
@@ -179,11 +179,11 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
-		// Only a failure after the ad request (adf == 1) builds the carousel. Other failures leave
+		// Only a failure after the ad request (adPending == 1) builds the carousel. Other failures leave
 		// it alone.
-		if(adf == 1){
+		if(adPending == 1){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	}
 	@Override

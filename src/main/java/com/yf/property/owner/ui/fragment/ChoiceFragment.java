@@ -97,7 +97,7 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
      * Set to 1 while the banner request started after the list success is pending. A failure in
      * that window still builds the carousel.
      */
-    int adf = 0;
+    int adPending = 0;
 
     @Override
     public void onRequestSuccess(int requestCode) {
@@ -109,20 +109,20 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
             choiceAdapter.setData(dao.getChoiceGroupList());
             advertisementDao.getAdvertisementList().clear();
             advertisementDao.requestAdvertisement("PPT_GRP_BUY_HOME_TOP");
-            adf = 1;
+            adPending = 1;
         }if (requestCode == 5) {
             initAdvertisement();
-            adf =0;
+            adPending =0;
         }
     }
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
         // This only builds the carousel when the banner request was pending. A failed list request
-        // (adf 0) leaves the banner unbuilt.
-        if(adf==1){
+        // (adPending 0) leaves the banner unbuilt.
+        if(adPending==1){
             initAdvertisement();
-            adf =0;
+            adPending =0;
         }
     }
 

@@ -141,7 +141,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	 * 1 while the advertisement request is pending. Either result builds the carousel once and
 	 * resets it to 0.
 	 */
-	int adf = 0;
+	int adPending = 0;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -157,7 +157,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		}
 		// Issued once per fragment creation, not on every resume.
 		advertisementDao.requestAdvertisement("PPT_HOME_TOP");
-		adf = 1;
+		adPending = 1;
 	}
 
 	@Override
@@ -311,7 +311,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		
 		if(requestCode == 5){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	
 	}
@@ -325,9 +325,9 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		}
 		// The carousel is still built on failure, falling back to the placeholder image when there
 		// are no advertisements.
-		if(adf == 1){
+		if(adPending == 1){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	}
 
