@@ -113,7 +113,7 @@ public class CommunityFragment extends ToolBarFragment implements
 	 * 1 while a verification started from the community picker is pending; a failure then clears
 	 * proprietorId.
 	 */
-	int proInt = 0;
+	int verifyPending = 0;
 	private View headview;
 	private int mPage = 1;
 	String memberId = "";
@@ -211,7 +211,7 @@ public class CommunityFragment extends ToolBarFragment implements
 		// Posting stays blocked by the right button while this is empty.
 		if (requestCode == 1) {// 判断业主是否验证
 			proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
-			proInt = 0;
+			verifyPending = 0;
 		}
 	}
 
@@ -233,9 +233,9 @@ public class CommunityFragment extends ToolBarFragment implements
 		}
 
 		// A failed verification after switching community leaves the user unverified for it.
-		if (proInt == 1) {
+		if (verifyPending == 1) {
 			proprietorId = "";
-			proInt = 0;
+			verifyPending = 0;
 		}
 	}
 
@@ -458,12 +458,12 @@ public class CommunityFragment extends ToolBarFragment implements
 				mPage = 1;
 				dao.getForumPostList().clear();
 				toolbarTitle.setText(communityName.get(comint));
-				// Verification is requested only for a logged-in member; proInt marks it pending
+				// Verification is requested only for a logged-in member; verifyPending marks it pending
 				// for the failure path.
 				if (memberId != null && !memberId.equals("")) {
 					ownerDao.getVerify(communities.get(comint).getId(),
 							memberId);
-					proInt = 1;
+					verifyPending = 1;
 				}
 				// comint indexes communities and communityName alike.
 				communityId = communities.get(comint).getId();

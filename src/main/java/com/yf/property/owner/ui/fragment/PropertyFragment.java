@@ -118,7 +118,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	/**
 	 * Set to 1 while a verification request is pending, so its failure clears proprietorId.
 	 */
-	int proInt = 0;
+	int verifyPending = 0;
 
 	private SdfViewPaperAdapter mAdapter;
 	private List<View> mViewPicture;
@@ -281,7 +281,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		// code, so their order does not matter.
 		if(requestCode == 1){
 			proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
-			proInt = 0;
+			verifyPending = 0;
 		}
 		
 		if(requestCode == 2){
@@ -319,9 +319,9 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
-		if(proInt == 1){
+		if(verifyPending == 1){
 			proprietorId = "";
-			proInt = 0;
+			verifyPending = 0;
 		}
 		// The carousel is still built on failure, falling back to the placeholder image when there
 		// are no advertisements.
@@ -456,7 +456,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 					if(AppHolder.getInstance().getMember().getMemberId() != null
 							&&!AppHolder.getInstance().getMember().getMemberId().equals("")){
 						ownerDao.getVerify(communities.get(comint).getId(), AppHolder.getInstance().getMember().getMemberId());
-						proInt = 1;
+						verifyPending = 1;
 					}
 					Pop.dismiss();
 				}
