@@ -104,7 +104,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	CommunityDao communityDao;//小区dao
 	ClassDao classDao;//商家类型dao
 	OwnerDao ownerDao;//业主dao
-	int comint;//获得选择物业的int
+	int communityIndex;//获得选择物业的int
 	List<Community> communities = new ArrayList<>();//选择小区
 	List<String> communityName = new ArrayList<>();//选择小区name
 	List<Kind> kinds = new ArrayList<>();//商家类型
@@ -148,7 +148,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 			adPending = 1;
 		}
 		if(requestCode == 2){
-			// Names are added in the same order as communities, so the picker index comint selects
+			// Names are added in the same order as communities, so the picker index communityIndex selects
 			// the same entry in both lists.
 			communities = communityDao.getCommunities();
 			communityName.clear();
@@ -341,13 +341,13 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		// This cast holds because communityName is created as an ArrayList.
 		communitySnp.setData((ArrayList<String>) communityName);
 		communitySnp.setDefault(0);
-		comint = 0;
+		communityIndex = 0;
 		communitySnp.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 			@Override
 			public void endSelect(int id, String text) {
-				// comint changes only when scrolling ends. If the user never scrolls, it keeps the 0
+				// communityIndex changes only when scrolling ends. If the user never scrolls, it keeps the 0
 				// set with setDefault(0) as the popup opened.
-				comint = id;
+				communityIndex = id;
 			}
 
 			@Override
@@ -358,16 +358,16 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 			@Override
 			public void onClick(View v) {
 				showProgress(true);
-				toolbarTitle.setText(communityName.get(comint));
+				toolbarTitle.setText(communityName.get(communityIndex));
 				// companyId is passed to BusinessActivity so category screens use the chosen
 				// community.
-				companyId = communities.get(comint).getId();
+				companyId = communities.get(communityIndex).getId();
 				// The verify request is sent only for a logged-in member. The list reloads either
 				// way.
 				if (AppHolder.getInstance().getMember().getMemberId() != null
 						&&
 						!AppHolder.getInstance().getMember().getMemberId().equals("")) {
-					ownerDao.getVerify(communities.get(comint).getId(), AppHolder.getInstance().getMember().getMemberId());
+					ownerDao.getVerify(communities.get(communityIndex).getId(), AppHolder.getInstance().getMember().getMemberId());
 				}
 				dao.getBusinessList().clear();
 				dao.firstCompanyList(companyId);

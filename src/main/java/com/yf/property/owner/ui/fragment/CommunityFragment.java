@@ -104,7 +104,7 @@ public class CommunityFragment extends ToolBarFragment implements
 	 */
 	List<Community> communities = new ArrayList<Community>();
 	List<String> communityName = new ArrayList<String>();
-	int comint;
+	int communityIndex;
 	/**
 	 * Becomes 1 after the first load in onResume; onHiddenChanged reloads only after that.
 	 */
@@ -435,15 +435,15 @@ public class CommunityFragment extends ToolBarFragment implements
 
 		// The cast holds because communityName is created as an ArrayList.
 		communitySnp.setData((ArrayList<String>) communityName);
-		// The picker opens on the first community, and so does comint; it changes when a scroll
+		// The picker opens on the first community, and so does communityIndex; it changes when a scroll
 		// ends.
 		communitySnp.setDefault(0);
-		comint = 0;
+		communityIndex = 0;
 		communitySnp
 				.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 					@Override
 					public void endSelect(int id, String text) {
-						comint = id;
+						communityIndex = id;
 					}
 
 					@Override
@@ -457,16 +457,16 @@ public class CommunityFragment extends ToolBarFragment implements
 				showProgress(true);
 				mPage = 1;
 				dao.getForumPostList().clear();
-				toolbarTitle.setText(communityName.get(comint));
+				toolbarTitle.setText(communityName.get(communityIndex));
 				// Verification is requested only for a logged-in member; verifyPending marks it pending
 				// for the failure path.
 				if (memberId != null && !memberId.equals("")) {
-					ownerDao.getVerify(communities.get(comint).getId(),
+					ownerDao.getVerify(communities.get(communityIndex).getId(),
 							memberId);
 					verifyPending = 1;
 				}
-				// comint indexes communities and communityName alike.
-				communityId = communities.get(comint).getId();
+				// communityIndex indexes communities and communityName alike.
+				communityId = communities.get(communityIndex).getId();
 				dao.postList(communityId, "", mPage);
 				Pop.dismiss();
 			}

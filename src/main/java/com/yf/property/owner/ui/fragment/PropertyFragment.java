@@ -429,15 +429,15 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
         communitySnp.setData((ArrayList<String>) communityName);
 		   
 		    communitySnp.setDefault(0);
-		    comint = 0;
+		    communityIndex = 0;
 	
 		    
 		    communitySnp.setOnSelectListener(new OnSelectListener() {				
 				@Override
 				public void endSelect(int id, String text) {
-					// comint keeps the last settled picker index, 0 as the popup opens. Submit
+					// communityIndex keeps the last settled picker index, 0 as the popup opens. Submit
 					// reads it for both the name and the community id.
-					comint = id;
+					communityIndex = id;
 				}
 				@Override
 				public void selecting(int id, String text) {
@@ -450,12 +450,12 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 
 				@Override
 				public void onClick(View v) {
-					toolbarTitle.setText(communityName.get(comint));
+					toolbarTitle.setText(communityName.get(communityIndex));
 					// The title changes even when logged out. Verification is only requested with
 					// a memberId.
 					if(AppHolder.getInstance().getMember().getMemberId() != null
 							&&!AppHolder.getInstance().getMember().getMemberId().equals("")){
-						ownerDao.getVerify(communities.get(comint).getId(), AppHolder.getInstance().getMember().getMemberId());
+						ownerDao.getVerify(communities.get(communityIndex).getId(), AppHolder.getInstance().getMember().getMemberId());
 						verifyPending = 1;
 					}
 					Pop.dismiss();
@@ -604,7 +604,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		}
 	}
 	
-	int comint;
+	int communityIndex;
 	/**
 	 * 触碰控件的时候，翻页应该停止，离开的时候如果之前是在轮询则继续轮询
 	 * 
