@@ -108,7 +108,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	List<Community> communities = new ArrayList<>();//选择小区
 	List<String> communityName = new ArrayList<>();//选择小区name
 	List<Kind> kinds = new ArrayList<>();//商家类型
-	String companyId = "";
+	String communityId = "";
 	int adPending = 0;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -359,9 +359,9 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 			public void onClick(View v) {
 				showProgress(true);
 				toolbarTitle.setText(communityName.get(communityIndex));
-				// companyId is passed to BusinessActivity so category screens use the chosen
+				// communityId is passed to BusinessActivity so category screens use the chosen
 				// community.
-				companyId = communities.get(communityIndex).getId();
+				communityId = communities.get(communityIndex).getId();
 				// The verify request is sent only for a logged-in member. The list reloads either
 				// way.
 				if (AppHolder.getInstance().getMember().getMemberId() != null
@@ -370,7 +370,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 					ownerDao.getVerify(communities.get(communityIndex).getId(), AppHolder.getInstance().getMember().getMemberId());
 				}
 				dao.getBusinessList().clear();
-				dao.firstCompanyList(companyId);
+				dao.firstCompanyList(communityId);
 				Pop.dismiss();
 			}
 		});
@@ -407,7 +407,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		// The whole kinds list travels with each tile. Tiles 0 to 4 add their kind id, while "all"
 		// and "more" send an empty kind id.
 		i.putExtra("kinds",(Serializable)kinds);
-		i.putExtra("companyId",companyId);
+		i.putExtra("companyId",communityId);
 		// Tiles 0 to 4 do nothing until the kinds response has come.
 		if (kinds.isEmpty() && v != businessAll && v != mBusinessMore) {
 			return;
