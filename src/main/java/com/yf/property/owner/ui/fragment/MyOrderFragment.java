@@ -44,7 +44,7 @@ public class MyOrderFragment extends ToolBarFragment {
 	/**
 	 * Index of the order acted on; it is removed from the list when request 3 succeeds.
 	 */
-	int removeId;
+	int orderIndex;
 
 	public static MyOrderFragment newInstance(String type) {
 		final MyOrderFragment fragment = new MyOrderFragment();
@@ -64,7 +64,7 @@ public class MyOrderFragment extends ToolBarFragment {
 		}
 		if (requestCode == 3) {
 			// An int argument removes by position, not by matching object.
-			dao.getOrderList().remove(removeId);
+			dao.getOrderList().remove(orderIndex);
 			mAdapter.notifyDataSetChanged();
 		}
 	}
@@ -118,11 +118,11 @@ public class MyOrderFragment extends ToolBarFragment {
 			switch (msg.what) {
 				case REMOVE_ORDER:
 					showProgress(true);
-					removeId = msg.arg1;
+					orderIndex = msg.arg1;
 					dao.orderDelete(dao.getOrderList().get(msg.arg1).getId());
 					break;
 				case SUBMIT_ORDER:
-					removeId = msg.arg1;
+					orderIndex = msg.arg1;
 					dao.orderReceive(dao.getOrderList().get(msg.arg1).getId());
 					break;
 			}
