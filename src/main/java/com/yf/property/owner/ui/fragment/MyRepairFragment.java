@@ -39,7 +39,7 @@ public class MyRepairFragment extends ToolBarFragment {
     private int mPage = 1;
     private GridView mGridView;
     RepairDao dao;
-    int pot;
+    int repairIndex;
     /**
      * Messages come from the adapter; for REPAIR_MOVE, arg1 is the index of the item in the DAO's
      * repair list.
@@ -51,7 +51,7 @@ public class MyRepairFragment extends ToolBarFragment {
                 case REPAIR_MOVE:
                     // Keep the index so that the success callback for the cancel request can
                     // remove the same item.
-                    pot = msg.arg1;
+                    repairIndex = msg.arg1;
                     dao.repairCancel(((Repair) dao.getRepairDemandList().get(msg.arg1)).getRepairDemandId());
                     break;
             }
@@ -68,9 +68,9 @@ public class MyRepairFragment extends ToolBarFragment {
             mAdapter.setData(dao.getRepairDemandList());
         }
         if (requestCode == 2) {
-            // This assumes the list has not changed since the cancel was sent, so that pot still
+            // This assumes the list has not changed since the cancel was sent, so that repairIndex still
             // points at the cancelled item.
-            dao.getRepairDemandList().remove(pot);
+            dao.getRepairDemandList().remove(repairIndex);
             mAdapter.setData(dao.getRepairDemandList());
         }
 
