@@ -34,10 +34,10 @@ public class CollectGoodsFragment extends ToolBarFragment {
     private int mPage = 1;
 
     /**
-     * bol is 1 until the first successful response. A failure keeps it at 1, so the next time the
+     * notLoaded is 1 until the first successful response. A failure keeps it at 1, so the next time the
      * tab is shown the load is retried.
      */
-    private int bol = 1;
+    private int notLoaded = 1;
 
     CollectDao dao;
 
@@ -51,10 +51,10 @@ public class CollectGoodsFragment extends ToolBarFragment {
         super.onRequestSuccess(requestCode);
         showProgress(false);
         mPullRefreshGridView.onRefreshComplete();
-        bol = 0;
+        notLoaded = 0;
         if (requestCode == 0) {
             // The adapter is null before onViewCreated. A response arriving earlier is dropped,
-            // though bol is still cleared.
+            // though notLoaded is still cleared.
             if (mAdapter != null) {
                 mAdapter.setData(dao.getCollectList());
                 mPullRefreshGridView.onRefreshComplete();
@@ -85,7 +85,7 @@ public class CollectGoodsFragment extends ToolBarFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The request is made only when the tab is shown and nothing has loaded yet.
         if (isVisibleToUser) {
-            if (bol == 1) {
+            if (notLoaded == 1) {
                 dao.requestCollectList("1", mPage);
                 showProgress(true);
             }

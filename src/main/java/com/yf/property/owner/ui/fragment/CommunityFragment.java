@@ -108,7 +108,7 @@ public class CommunityFragment extends ToolBarFragment implements
 	/**
 	 * Becomes 1 after the first load in onResume; onHiddenChanged reloads only after that.
 	 */
-	int bol = 0;
+	int loaded = 0;
 	/**
 	 * 1 while a verification started from the community picker is pending; a failure then clears
 	 * proprietorId.
@@ -154,7 +154,7 @@ public class CommunityFragment extends ToolBarFragment implements
 			dao.getForumPostList().clear();
 			showProgress(true);
 			dao.postList(communityId, "", mPage);
-			bol = 1;
+			loaded = 1;
 		}
 	}
 
@@ -163,7 +163,7 @@ public class CommunityFragment extends ToolBarFragment implements
 		super.onHiddenChanged(hidden);
 		// Reloads page 1 when the fragment is shown again, but only after onResume has loaded once.
 		// It also re-arms reloading in onResume.
-		if (!hidden && bol == 1) {
+		if (!hidden && loaded == 1) {
 			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
 					.getId()))
 				communityId = AppHolder.getInstance().getCommunity().getId();
