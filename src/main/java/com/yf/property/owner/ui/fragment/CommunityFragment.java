@@ -123,7 +123,7 @@ public class CommunityFragment extends ToolBarFragment implements
 	 * 0 makes onResume reload page 1. Opening a post sets it to 1, so coming back keeps the loaded
 	 * list.
 	 */
-	int resum = 0;
+	int skipReload = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -142,8 +142,8 @@ public class CommunityFragment extends ToolBarFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Skipped on return from a post detail, where resum is 1.
-		if (resum == 0) {
+		// Skipped on return from a post detail, where skipReload is 1.
+		if (skipReload == 0) {
 			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
 					.getId()))
 				communityId = AppHolder.getInstance().getCommunity().getId();
@@ -174,7 +174,7 @@ public class CommunityFragment extends ToolBarFragment implements
 			dao.getForumPostList().clear();
 			showProgress(true);
 			dao.postList(communityId, "", mPage);
-			resum = 0;
+			skipReload = 0;
 		}
 	}
 
@@ -311,7 +311,7 @@ public class CommunityFragment extends ToolBarFragment implements
 							R.string.proprietor_yn);
 				} else {
 					// Forces a reload on return so the new post appears.
-					resum = 0;
+					skipReload = 0;
 					startActivity(new Intent(getActivity(),
 							PostAddActivity.class));
 				}
@@ -341,7 +341,7 @@ public class CommunityFragment extends ToolBarFragment implements
 						i.putExtra("proprietorId", proprietorId);
 						startActivity(i);
 						// Stops onResume from reloading when coming back from the detail page.
-						resum = 1;
+						skipReload = 1;
 					}
 				});
 	}
