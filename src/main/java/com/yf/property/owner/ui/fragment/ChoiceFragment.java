@@ -34,8 +34,6 @@ import com.yf.property.owner.ui.ProjectTastingActivity;
 import com.yf.property.owner.ui.ReserveServiceActivity;
 import com.yf.property.owner.ui.adapter.ChoiceAdapter;
 import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
-import com.yf.property.owner.ui.model.Advertisement;
-import com.yf.property.owner.ui.model.ChoiceGroup;
 import com.yf.property.owner.view.NoScrollListview;
 
 import java.util.ArrayList;
@@ -182,9 +180,9 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
                     i.setClass(getActivity(), ChoiceDetailActivity.class);
                     // The row position indexes the dao list directly, so adapter rows must stay in
                     // the same order as that list.
-                    i.putExtra("id", ((ChoiceGroup) dao.getChoiceGroupList().get(position)).getId());
-                    i.putExtra("sellState",((ChoiceGroup) dao.getChoiceGroupList().get(position)).getSellState());
-                    i.putExtra("overTime", ((ChoiceGroup) dao.getChoiceGroupList().get(position)).getOverTime());
+                    i.putExtra("id", dao.getChoiceGroupList().get(position).getId());
+                    i.putExtra("sellState",dao.getChoiceGroupList().get(position).getSellState());
+                    i.putExtra("overTime", dao.getChoiceGroupList().get(position).getOverTime());
                     startActivity(i);
                 }
             }
@@ -225,7 +223,7 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 img.setLayoutParams(image_params);
                 img.setScaleType(ImageView.ScaleType.FIT_XY);
-                Arad.imageLoader.load(((Advertisement) advertisementDao.getAdvertisementList().get(i)).getImgUrl())
+                Arad.imageLoader.load(advertisementDao.getAdvertisementList().get(i).getImgUrl())
                         .placeholder(R.drawable.yf_mr_img).into(img);
                 mViewPicture.add(img);
                 imageView = new ImageView(getActivity());

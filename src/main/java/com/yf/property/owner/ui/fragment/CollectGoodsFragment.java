@@ -20,7 +20,6 @@ import com.yf.property.owner.R;
 import com.yf.property.owner.dao.CollectDao;
 import com.yf.property.owner.ui.ChoiceDetailActivity;
 import com.yf.property.owner.ui.adapter.CollectGoodsAdapter;
-import com.yf.property.owner.ui.model.Collect;
 
 /**
  * Paged list of collected goods. The first page loads only when the tab becomes visible.
@@ -116,9 +115,9 @@ public class CollectGoodsFragment extends ToolBarFragment {
                 i.setClass(getActivity(), ChoiceDetailActivity.class);
                 // The row position indexes the dao list. The product id, not the collect id, opens
                 // the detail screen.
-                i.putExtra("id", ((Collect) dao.getCollectList().get(position)).getProductId());
-                i.putExtra("sellState",((Collect) dao.getCollectList().get(position)).getSellState());
-                i.putExtra("overTime", ((Collect) dao.getCollectList().get(position)).getOverTime());
+                i.putExtra("id", dao.getCollectList().get(position).getProductId());
+                i.putExtra("sellState",dao.getCollectList().get(position).getSellState());
+                i.putExtra("overTime", dao.getCollectList().get(position).getOverTime());
                 startActivity(i);
             }
         });

@@ -19,7 +19,6 @@ import com.yf.property.owner.R;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.dao.RepairDao;
 import com.yf.property.owner.ui.adapter.MyRepairAdapter;
-import com.yf.property.owner.ui.model.Repair;
 
 public class MyRepairFragment extends ToolBarFragment {
 
@@ -52,7 +51,7 @@ public class MyRepairFragment extends ToolBarFragment {
                     // Keep the index so that the success callback for the cancel request can
                     // remove the same item.
                     repairIndex = msg.arg1;
-                    dao.repairCancel(((Repair) dao.getRepairDemandList().get(msg.arg1)).getRepairDemandId());
+                    dao.repairCancel(dao.getRepairDemandList().get(msg.arg1).getRepairDemandId());
                     break;
             }
         }

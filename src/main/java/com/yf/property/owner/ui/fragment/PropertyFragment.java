@@ -44,7 +44,6 @@ import com.yf.property.owner.ui.OneCallActivity;
 import com.yf.property.owner.ui.ParkCarActivity;
 import com.yf.property.owner.ui.PersonalActivity;
 import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
-import com.yf.property.owner.ui.model.Advertisement;
 import com.yf.property.owner.ui.model.Community;
 import com.yf.property.owner.view.ScrollerNumberPicker;
 import com.yf.property.owner.view.ScrollerNumberPicker.OnSelectListener;
@@ -357,7 +356,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 				img.setScaleType(ScaleType.FIT_XY);
 
 				Arad.imageLoader.load(
-						((Advertisement) advertisementDao.getAdvertisementList().get(i))
+						advertisementDao.getAdvertisementList().get(i)
 								.getImgUrl()).placeholder(R.drawable.yf_mr_img)
 						.into(img);
 
