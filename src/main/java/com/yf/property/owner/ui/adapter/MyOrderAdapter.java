@@ -151,7 +151,7 @@ public class MyOrderAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				if ("1".equals(type)) {
-					handler.obtainMessage(10, position, 0).sendToTarget();
+					handler.obtainMessage(MyOrderFragment.SUBMIT_ORDER, position, 0).sendToTarget();
 				}else if ("2".equals(type)) {
 					Intent i=new Intent();
 					i.setClass(mActivity, OrderEvaluateRelease.class);
@@ -159,7 +159,7 @@ public class MyOrderAdapter extends BaseAdapter{
 					mActivity.startActivity(i);
 					
 				}else if ("3".equals(type)) {
-					handler.obtainMessage(9, position, 0).sendToTarget();
+					handler.obtainMessage(MyOrderFragment.REMOVE_ORDER, position, 0).sendToTarget();
 				}
 			}
 		});

@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import com.beanu.arad.utils.AndroidUtil;
 import com.yf.property.owner.R;
 import com.yf.property.owner.ui.MyParkAdd;
+import com.yf.property.owner.ui.MyParkCar;
 import com.yf.property.owner.ui.model.ParkCar;
 
 import java.util.List;
@@ -113,9 +114,9 @@ public class MyParkAdapter extends BaseAdapter {
 					intent.putExtra("parkCar", parkCar);
 					mActivity.startActivity(intent);
 				}else if (parkCar.getHireState().equals("1")) {
-					handler.obtainMessage(9, position, 0).sendToTarget();
+					handler.obtainMessage(MyParkCar.CAR_REVOKE, position, 0).sendToTarget();
 				}else if (parkCar.getHireState().equals("2")) {
-					handler.obtainMessage(10, position, 0).sendToTarget();
+					handler.obtainMessage(MyParkCar.CAR_GO, position, 0).sendToTarget();
 				}
 			}
 		});

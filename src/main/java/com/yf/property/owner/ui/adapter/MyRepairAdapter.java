@@ -148,7 +148,7 @@ public class MyRepairAdapter extends BaseAdapter {
                 // handler's owner carries out the cancel.
                 if ("0".equals(type)) {
                     //取消
-                    handler.obtainMessage(9, position, 0).sendToTarget();
+                    handler.obtainMessage(MyRepairFragment.REPAIR_MOVE, position, 0).sendToTarget();
 
                 } else if ("1".equals(type)) {
                     if ("1".equals(repair.getIsFeedback())) {

@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import com.beanu.arad.Arad;
 import com.beanu.arad.utils.AndroidUtil;
 import com.yf.property.owner.R;
+import com.yf.property.owner.ui.PostDetailActivity;
 import com.yf.property.owner.ui.model.PostReply;
 import com.yf.property.owner.view.CircleImageView;
 
@@ -92,7 +93,7 @@ public class PostTalkAdapter extends BaseAdapter {
         vh.mTalkAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handler.obtainMessage(9, position, 0).sendToTarget();
+                handler.obtainMessage(PostDetailActivity.TALK, position, 0).sendToTarget();
             }
         });
 

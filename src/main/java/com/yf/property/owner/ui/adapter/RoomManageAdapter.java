@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.yf.property.owner.R;
+import com.yf.property.owner.ui.RoommanageActivity;
 import com.yf.property.owner.ui.model.House;
 
 import java.util.List;
@@ -65,13 +66,13 @@ public class RoomManageAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The adapter does no work itself. It posts what 10 for the detail area and 9 for
                 // delete to the caller's handler, with the row position in arg1.
-                handler.obtainMessage(10,position,0).sendToTarget();
+                handler.obtainMessage(RoommanageActivity.CHOICE_ROOM,position,0).sendToTarget();
             }
         });
         holder.mRoomDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handler.obtainMessage(9,position,0).sendToTarget();
+                handler.obtainMessage(RoommanageActivity.REMOVE_ROOM,position,0).sendToTarget();
             }
         });
         return convertView;
