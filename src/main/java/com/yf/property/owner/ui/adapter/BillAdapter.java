@@ -70,7 +70,6 @@ public class BillAdapter extends BaseAdapter {
         // arrow.
         holder.billDetail.setVisibility(View.GONE);
         holder.billImg.setImageResource(R.drawable.img_bill_down);
-        final ViewHolder clickHolder = holder;
         // The listener is replaced on every bind so it toggles the holder of the row it is now
         // attached to.
         holder.rlBill.setOnClickListener(new View.OnClickListener() {
@@ -78,12 +77,12 @@ public class BillAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Visibility itself is the expanded state. It is not kept per position, so a row
                 // scrolled out and back comes back collapsed.
-                if (clickHolder.billDetail.getVisibility() == View.GONE) {
-                    clickHolder.billDetail.setVisibility(View.VISIBLE);
-                    clickHolder.billImg.setImageResource(R.drawable.img_bill_up);
+                if (holder.billDetail.getVisibility() == View.GONE) {
+                    holder.billDetail.setVisibility(View.VISIBLE);
+                    holder.billImg.setImageResource(R.drawable.img_bill_up);
                 } else {
-                    clickHolder.billDetail.setVisibility(View.GONE);
-                    clickHolder.billImg.setImageResource(R.drawable.img_bill_down);
+                    holder.billDetail.setVisibility(View.GONE);
+                    holder.billImg.setImageResource(R.drawable.img_bill_down);
                 }
             }
         });

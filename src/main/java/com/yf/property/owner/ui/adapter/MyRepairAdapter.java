@@ -73,7 +73,7 @@ public class MyRepairAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
+        final ViewHolder vh;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_my_repair, parent, false);
             vh = new ViewHolder(convertView);
@@ -138,8 +138,6 @@ public class MyRepairAdapter extends BaseAdapter {
             // INVISIBLE keeps the button's space, so the layout lines up with type "2".
             vh.myRepairBtn.setVisibility(View.INVISIBLE);
         }
-        // A final copy lets the listener read the address text at click time.
-        final ViewHolder finalVh = vh;
         vh.myRepairBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +153,7 @@ public class MyRepairAdapter extends BaseAdapter {
                         intent.setClass(mActivity, RepairPayActivity.class);
                         intent.putExtra("repairId", repair.getRepairDemandId());
                         intent.putExtra("kindList", (Serializable) repair.getRepairKindList());
-                        intent.putExtra("repairRoom", finalVh.myRepairAddress.getText().toString());
+                        intent.putExtra("repairRoom", vh.myRepairAddress.getText().toString());
                         mActivity.startActivity(intent);
                     }
                 } else if ("2".equals(type)) {
