@@ -73,7 +73,7 @@ public class MyRepairAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder vh;
+        final ViewHolder vh;
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_my_repair, parent, false);
             vh = new ViewHolder(convertView);
@@ -138,8 +138,6 @@ public class MyRepairAdapter extends BaseAdapter {
             // INVISIBLE keeps the button's space, so the layout lines up with type "2".
             vh.myRepairBtn.setVisibility(View.INVISIBLE);
         }
-        // A final copy lets the listener read the address text at click time.
-        final ViewHolder finalVh = vh;
         vh.myRepairBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,14 +146,14 @@ public class MyRepairAdapter extends BaseAdapter {
                 // handler's owner carries out the cancel.
                 if ("0".equals(type)) {
                     //取消
-                    handler.obtainMessage(9, position, 0).sendToTarget();
+                    handler.obtainMessage(MyRepairFragment.REPAIR_MOVE, position, 0).sendToTarget();
 
                 } else if ("1".equals(type)) {
                     if ("1".equals(repair.getIsFeedback())) {
                         intent.setClass(mActivity, RepairPayActivity.class);
                         intent.putExtra("repairId", repair.getRepairDemandId());
                         intent.putExtra("kindList", (Serializable) repair.getRepairKindList());
-                        intent.putExtra("repairRoom", finalVh.myRepairAddress.getText().toString());
+                        intent.putExtra("repairRoom", vh.myRepairAddress.getText().toString());
                         mActivity.startActivity(intent);
                     }
                 } else if ("2".equals(type)) {

@@ -104,12 +104,12 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	CommunityDao communityDao;//小区dao
 	ClassDao classDao;//商家类型dao
 	OwnerDao ownerDao;//业主dao
-	int comint;//获得选择物业的int
+	int communityIndex;//获得选择物业的int
 	List<Community> communities = new ArrayList<>();//选择小区
 	List<String> communityName = new ArrayList<>();//选择小区name
 	List<Kind> kinds = new ArrayList<>();//商家类型
-	String companyId = "";
-	int adf = 0;
+	String communityId = "";
+	int adPending = 0;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -137,7 +137,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	public void onRequestSuccess(int requestCode) {
 		super.onRequestSuccess(requestCode);
 		showProgress(false);
-		// Code 6 means the business list has loaded. Ads are requested next, and adf = 1 records
+		// Code 6 means the business list has loaded. Ads are requested next, and adPending = 1 records
 		// that an ad request is in flight, so a failure still builds the carousel.
 		if(requestCode == 6){
 			businessAdapter.setData(dao.getBusinessList());
@@ -145,10 +145,10 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 			// placeholder page.
 			advertisementDao.getAdvertisementList().clear();
 			advertisementDao.requestAdvertisement("PPT_CMP_HOME_TOP");
-			adf = 1;
+			adPending = 1;
 		}
 		if(requestCode == 2){
-			// Names are added in the same order as communities, so the picker index comint selects
+			// Names are added in the same order as communities, so the picker index communityIndex selects
 			// the same entry in both lists.
 			communities = communityDao.getCommunities();
 			communityName.clear();
@@ -161,7 +161,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		}
 		if(requestCode == 5){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 		if(requestCode == 4){
 			// The five category tiles read kinds 0 to 4 by position, so this response must hold at
@@ -179,11 +179,11 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
-		// Only a failure after the ad request (adf == 1) builds the carousel. Other failures leave
+		// Only a failure after the ad request (adPending == 1) builds the carousel. Other failures leave
 		// it alone.
-		if(adf == 1){
+		if(adPending == 1){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	}
 	@Override
@@ -341,13 +341,13 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		// This cast holds because communityName is created as an ArrayList.
 		communitySnp.setData((ArrayList<String>) communityName);
 		communitySnp.setDefault(0);
-		comint = 0;
+		communityIndex = 0;
 		communitySnp.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 			@Override
 			public void endSelect(int id, String text) {
-				// comint changes only when scrolling ends. If the user never scrolls, it keeps the 0
+				// communityIndex changes only when scrolling ends. If the user never scrolls, it keeps the 0
 				// set with setDefault(0) as the popup opened.
-				comint = id;
+				communityIndex = id;
 			}
 
 			@Override
@@ -358,19 +358,19 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 			@Override
 			public void onClick(View v) {
 				showProgress(true);
-				toolbarTitle.setText(communityName.get(comint));
-				// companyId is passed to BusinessActivity so category screens use the chosen
+				toolbarTitle.setText(communityName.get(communityIndex));
+				// communityId is passed to BusinessActivity so category screens use the chosen
 				// community.
-				companyId = communities.get(comint).getId();
+				communityId = communities.get(communityIndex).getId();
 				// The verify request is sent only for a logged-in member. The list reloads either
 				// way.
 				if (AppHolder.getInstance().getMember().getMemberId() != null
 						&&
 						!AppHolder.getInstance().getMember().getMemberId().equals("")) {
-					ownerDao.getVerify(communities.get(comint).getId(), AppHolder.getInstance().getMember().getMemberId());
+					ownerDao.getVerify(communities.get(communityIndex).getId(), AppHolder.getInstance().getMember().getMemberId());
 				}
 				dao.getBusinessList().clear();
-				dao.firstCompanyList(companyId);
+				dao.firstCompanyList(communityId);
 				Pop.dismiss();
 			}
 		});
@@ -407,7 +407,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 		// The whole kinds list travels with each tile. Tiles 0 to 4 add their kind id, while "all"
 		// and "more" send an empty kind id.
 		i.putExtra("kinds",(Serializable)kinds);
-		i.putExtra("companyId",companyId);
+		i.putExtra("companyId",communityId);
 		// Tiles 0 to 4 do nothing until the kinds response has come.
 		if (kinds.isEmpty() && v != businessAll && v != mBusinessMore) {
 			return;

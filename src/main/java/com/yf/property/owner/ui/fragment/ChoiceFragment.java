@@ -34,8 +34,6 @@ import com.yf.property.owner.ui.ProjectTastingActivity;
 import com.yf.property.owner.ui.ReserveServiceActivity;
 import com.yf.property.owner.ui.adapter.ChoiceAdapter;
 import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
-import com.yf.property.owner.ui.model.Advertisement;
-import com.yf.property.owner.ui.model.ChoiceGroup;
 import com.yf.property.owner.view.NoScrollListview;
 
 import java.util.ArrayList;
@@ -97,7 +95,7 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
      * Set to 1 while the banner request started after the list success is pending. A failure in
      * that window still builds the carousel.
      */
-    int adf = 0;
+    int adPending = 0;
 
     @Override
     public void onRequestSuccess(int requestCode) {
@@ -109,20 +107,20 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
             choiceAdapter.setData(dao.getChoiceGroupList());
             advertisementDao.getAdvertisementList().clear();
             advertisementDao.requestAdvertisement("PPT_GRP_BUY_HOME_TOP");
-            adf = 1;
+            adPending = 1;
         }if (requestCode == 5) {
             initAdvertisement();
-            adf =0;
+            adPending =0;
         }
     }
     @Override
     public void onRequestFaild(String errorNo, String errorMessage) {
         super.onRequestFaild(errorNo, errorMessage);
         // This only builds the carousel when the banner request was pending. A failed list request
-        // (adf 0) leaves the banner unbuilt.
-        if(adf==1){
+        // (adPending 0) leaves the banner unbuilt.
+        if(adPending==1){
             initAdvertisement();
-            adf =0;
+            adPending =0;
         }
     }
 
@@ -182,9 +180,9 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
                     i.setClass(getActivity(), ChoiceDetailActivity.class);
                     // The row position indexes the dao list directly, so adapter rows must stay in
                     // the same order as that list.
-                    i.putExtra("id", ((ChoiceGroup) dao.getChoiceGroupList().get(position)).getId());
-                    i.putExtra("sellState",((ChoiceGroup) dao.getChoiceGroupList().get(position)).getSellState());
-                    i.putExtra("overTime", ((ChoiceGroup) dao.getChoiceGroupList().get(position)).getOverTime());
+                    i.putExtra("id", dao.getChoiceGroupList().get(position).getId());
+                    i.putExtra("sellState",dao.getChoiceGroupList().get(position).getSellState());
+                    i.putExtra("overTime", dao.getChoiceGroupList().get(position).getOverTime());
                     startActivity(i);
                 }
             }
@@ -225,7 +223,7 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 img.setLayoutParams(image_params);
                 img.setScaleType(ImageView.ScaleType.FIT_XY);
-                Arad.imageLoader.load(((Advertisement) advertisementDao.getAdvertisementList().get(i)).getImgUrl())
+                Arad.imageLoader.load(advertisementDao.getAdvertisementList().get(i).getImgUrl())
                         .placeholder(R.drawable.yf_mr_img).into(img);
                 mViewPicture.add(img);
                 imageView = new ImageView(getActivity());

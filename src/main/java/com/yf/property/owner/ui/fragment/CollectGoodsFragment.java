@@ -20,7 +20,6 @@ import com.yf.property.owner.R;
 import com.yf.property.owner.dao.CollectDao;
 import com.yf.property.owner.ui.ChoiceDetailActivity;
 import com.yf.property.owner.ui.adapter.CollectGoodsAdapter;
-import com.yf.property.owner.ui.model.Collect;
 
 /**
  * Paged list of collected goods. The first page loads only when the tab becomes visible.
@@ -34,10 +33,10 @@ public class CollectGoodsFragment extends ToolBarFragment {
     private int mPage = 1;
 
     /**
-     * bol is 1 until the first successful response. A failure keeps it at 1, so the next time the
+     * notLoaded is 1 until the first successful response. A failure keeps it at 1, so the next time the
      * tab is shown the load is retried.
      */
-    private int bol = 1;
+    private int notLoaded = 1;
 
     CollectDao dao;
 
@@ -51,10 +50,10 @@ public class CollectGoodsFragment extends ToolBarFragment {
         super.onRequestSuccess(requestCode);
         showProgress(false);
         mPullRefreshGridView.onRefreshComplete();
-        bol = 0;
+        notLoaded = 0;
         if (requestCode == 0) {
             // The adapter is null before onViewCreated. A response arriving earlier is dropped,
-            // though bol is still cleared.
+            // though notLoaded is still cleared.
             if (mAdapter != null) {
                 mAdapter.setData(dao.getCollectList());
                 mPullRefreshGridView.onRefreshComplete();
@@ -85,7 +84,7 @@ public class CollectGoodsFragment extends ToolBarFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The request is made only when the tab is shown and nothing has loaded yet.
         if (isVisibleToUser) {
-            if (bol == 1) {
+            if (notLoaded == 1) {
                 dao.requestCollectList("1", mPage);
                 showProgress(true);
             }
@@ -116,9 +115,9 @@ public class CollectGoodsFragment extends ToolBarFragment {
                 i.setClass(getActivity(), ChoiceDetailActivity.class);
                 // The row position indexes the dao list. The product id, not the collect id, opens
                 // the detail screen.
-                i.putExtra("id", ((Collect) dao.getCollectList().get(position)).getProductId());
-                i.putExtra("sellState",((Collect) dao.getCollectList().get(position)).getSellState());
-                i.putExtra("overTime", ((Collect) dao.getCollectList().get(position)).getOverTime());
+                i.putExtra("id", dao.getCollectList().get(position).getProductId());
+                i.putExtra("sellState",dao.getCollectList().get(position).getSellState());
+                i.putExtra("overTime", dao.getCollectList().get(position).getOverTime());
                 startActivity(i);
             }
         });

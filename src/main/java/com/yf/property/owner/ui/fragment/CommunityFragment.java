@@ -104,16 +104,16 @@ public class CommunityFragment extends ToolBarFragment implements
 	 */
 	List<Community> communities = new ArrayList<Community>();
 	List<String> communityName = new ArrayList<String>();
-	int comint;
+	int communityIndex;
 	/**
 	 * Becomes 1 after the first load in onResume; onHiddenChanged reloads only after that.
 	 */
-	int bol = 0;
+	int loaded = 0;
 	/**
 	 * 1 while a verification started from the community picker is pending; a failure then clears
 	 * proprietorId.
 	 */
-	int proInt = 0;
+	int verifyPending = 0;
 	private View headview;
 	private int mPage = 1;
 	String memberId = "";
@@ -123,7 +123,7 @@ public class CommunityFragment extends ToolBarFragment implements
 	 * 0 makes onResume reload page 1. Opening a post sets it to 1, so coming back keeps the loaded
 	 * list.
 	 */
-	int resum = 0;
+	int skipReload = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -142,8 +142,8 @@ public class CommunityFragment extends ToolBarFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Skipped on return from a post detail, where resum is 1.
-		if (resum == 0) {
+		// Skipped on return from a post detail, where skipReload is 1.
+		if (skipReload == 0) {
 			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
 					.getId()))
 				communityId = AppHolder.getInstance().getCommunity().getId();
@@ -154,7 +154,7 @@ public class CommunityFragment extends ToolBarFragment implements
 			dao.getForumPostList().clear();
 			showProgress(true);
 			dao.postList(communityId, "", mPage);
-			bol = 1;
+			loaded = 1;
 		}
 	}
 
@@ -163,7 +163,7 @@ public class CommunityFragment extends ToolBarFragment implements
 		super.onHiddenChanged(hidden);
 		// Reloads page 1 when the fragment is shown again, but only after onResume has loaded once.
 		// It also re-arms reloading in onResume.
-		if (!hidden && bol == 1) {
+		if (!hidden && loaded == 1) {
 			if (!TextUtils.isEmpty(AppHolder.getInstance().getCommunity()
 					.getId()))
 				communityId = AppHolder.getInstance().getCommunity().getId();
@@ -174,7 +174,7 @@ public class CommunityFragment extends ToolBarFragment implements
 			dao.getForumPostList().clear();
 			showProgress(true);
 			dao.postList(communityId, "", mPage);
-			resum = 0;
+			skipReload = 0;
 		}
 	}
 
@@ -211,7 +211,7 @@ public class CommunityFragment extends ToolBarFragment implements
 		// Posting stays blocked by the right button while this is empty.
 		if (requestCode == 1) {// 判断业主是否验证
 			proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
-			proInt = 0;
+			verifyPending = 0;
 		}
 	}
 
@@ -233,9 +233,9 @@ public class CommunityFragment extends ToolBarFragment implements
 		}
 
 		// A failed verification after switching community leaves the user unverified for it.
-		if (proInt == 1) {
+		if (verifyPending == 1) {
 			proprietorId = "";
-			proInt = 0;
+			verifyPending = 0;
 		}
 	}
 
@@ -311,7 +311,7 @@ public class CommunityFragment extends ToolBarFragment implements
 							R.string.proprietor_yn);
 				} else {
 					// Forces a reload on return so the new post appears.
-					resum = 0;
+					skipReload = 0;
 					startActivity(new Intent(getActivity(),
 							PostAddActivity.class));
 				}
@@ -341,7 +341,7 @@ public class CommunityFragment extends ToolBarFragment implements
 						i.putExtra("proprietorId", proprietorId);
 						startActivity(i);
 						// Stops onResume from reloading when coming back from the detail page.
-						resum = 1;
+						skipReload = 1;
 					}
 				});
 	}
@@ -435,15 +435,15 @@ public class CommunityFragment extends ToolBarFragment implements
 
 		// The cast holds because communityName is created as an ArrayList.
 		communitySnp.setData((ArrayList<String>) communityName);
-		// The picker opens on the first community, and so does comint; it changes when a scroll
+		// The picker opens on the first community, and so does communityIndex; it changes when a scroll
 		// ends.
 		communitySnp.setDefault(0);
-		comint = 0;
+		communityIndex = 0;
 		communitySnp
 				.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {
 					@Override
 					public void endSelect(int id, String text) {
-						comint = id;
+						communityIndex = id;
 					}
 
 					@Override
@@ -457,16 +457,16 @@ public class CommunityFragment extends ToolBarFragment implements
 				showProgress(true);
 				mPage = 1;
 				dao.getForumPostList().clear();
-				toolbarTitle.setText(communityName.get(comint));
-				// Verification is requested only for a logged-in member; proInt marks it pending
+				toolbarTitle.setText(communityName.get(communityIndex));
+				// Verification is requested only for a logged-in member; verifyPending marks it pending
 				// for the failure path.
 				if (memberId != null && !memberId.equals("")) {
-					ownerDao.getVerify(communities.get(comint).getId(),
+					ownerDao.getVerify(communities.get(communityIndex).getId(),
 							memberId);
-					proInt = 1;
+					verifyPending = 1;
 				}
-				// comint indexes communities and communityName alike.
-				communityId = communities.get(comint).getId();
+				// communityIndex indexes communities and communityName alike.
+				communityId = communities.get(communityIndex).getId();
 				dao.postList(communityId, "", mPage);
 				Pop.dismiss();
 			}

@@ -19,7 +19,6 @@ import com.yf.property.owner.R;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.dao.RepairDao;
 import com.yf.property.owner.ui.adapter.MyRepairAdapter;
-import com.yf.property.owner.ui.model.Repair;
 
 public class MyRepairFragment extends ToolBarFragment {
 
@@ -39,7 +38,7 @@ public class MyRepairFragment extends ToolBarFragment {
     private int mPage = 1;
     private GridView mGridView;
     RepairDao dao;
-    int pot;
+    int repairIndex;
     /**
      * Messages come from the adapter; for REPAIR_MOVE, arg1 is the index of the item in the DAO's
      * repair list.
@@ -51,8 +50,8 @@ public class MyRepairFragment extends ToolBarFragment {
                 case REPAIR_MOVE:
                     // Keep the index so that the success callback for the cancel request can
                     // remove the same item.
-                    pot = msg.arg1;
-                    dao.repairCancel(((Repair) dao.getRepairDemandList().get(msg.arg1)).getRepairDemandId());
+                    repairIndex = msg.arg1;
+                    dao.repairCancel(dao.getRepairDemandList().get(msg.arg1).getRepairDemandId());
                     break;
             }
         }
@@ -68,9 +67,9 @@ public class MyRepairFragment extends ToolBarFragment {
             mAdapter.setData(dao.getRepairDemandList());
         }
         if (requestCode == 2) {
-            // This assumes the list has not changed since the cancel was sent, so that pot still
+            // This assumes the list has not changed since the cancel was sent, so that repairIndex still
             // points at the cancelled item.
-            dao.getRepairDemandList().remove(pot);
+            dao.getRepairDemandList().remove(repairIndex);
             mAdapter.setData(dao.getRepairDemandList());
         }
 

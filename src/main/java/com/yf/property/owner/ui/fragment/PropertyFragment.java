@@ -44,7 +44,6 @@ import com.yf.property.owner.ui.OneCallActivity;
 import com.yf.property.owner.ui.ParkCarActivity;
 import com.yf.property.owner.ui.PersonalActivity;
 import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
-import com.yf.property.owner.ui.model.Advertisement;
 import com.yf.property.owner.ui.model.Community;
 import com.yf.property.owner.view.ScrollerNumberPicker;
 import com.yf.property.owner.view.ScrollerNumberPicker.OnSelectListener;
@@ -118,7 +117,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	/**
 	 * Set to 1 while a verification request is pending, so its failure clears proprietorId.
 	 */
-	int proInt = 0;
+	int verifyPending = 0;
 
 	private SdfViewPaperAdapter mAdapter;
 	private List<View> mViewPicture;
@@ -141,7 +140,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	 * 1 while the advertisement request is pending. Either result builds the carousel once and
 	 * resets it to 0.
 	 */
-	int adf = 0;
+	int adPending = 0;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -157,7 +156,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		}
 		// Issued once per fragment creation, not on every resume.
 		advertisementDao.requestAdvertisement("PPT_HOME_TOP");
-		adf = 1;
+		adPending = 1;
 	}
 
 	@Override
@@ -281,7 +280,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		// code, so their order does not matter.
 		if(requestCode == 1){
 			proprietorId = AppHolder.getInstance().getCommunity().getProprietorId();
-			proInt = 0;
+			verifyPending = 0;
 		}
 		
 		if(requestCode == 2){
@@ -311,7 +310,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		
 		if(requestCode == 5){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	
 	}
@@ -319,15 +318,15 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
 		super.onRequestFaild(errorNo, errorMessage);
-		if(proInt == 1){
+		if(verifyPending == 1){
 			proprietorId = "";
-			proInt = 0;
+			verifyPending = 0;
 		}
 		// The carousel is still built on failure, falling back to the placeholder image when there
 		// are no advertisements.
-		if(adf == 1){
+		if(adPending == 1){
 			initAdvertisement();
-			adf = 0;
+			adPending = 0;
 		}
 	}
 
@@ -357,7 +356,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 				img.setScaleType(ScaleType.FIT_XY);
 
 				Arad.imageLoader.load(
-						((Advertisement) advertisementDao.getAdvertisementList().get(i))
+						advertisementDao.getAdvertisementList().get(i)
 								.getImgUrl()).placeholder(R.drawable.yf_mr_img)
 						.into(img);
 
@@ -429,15 +428,15 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
         communitySnp.setData((ArrayList<String>) communityName);
 		   
 		    communitySnp.setDefault(0);
-		    comint = 0;
+		    communityIndex = 0;
 	
 		    
 		    communitySnp.setOnSelectListener(new OnSelectListener() {				
 				@Override
 				public void endSelect(int id, String text) {
-					// comint keeps the last settled picker index, 0 as the popup opens. Submit
+					// communityIndex keeps the last settled picker index, 0 as the popup opens. Submit
 					// reads it for both the name and the community id.
-					comint = id;
+					communityIndex = id;
 				}
 				@Override
 				public void selecting(int id, String text) {
@@ -450,13 +449,13 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 
 				@Override
 				public void onClick(View v) {
-					toolbarTitle.setText(communityName.get(comint));
+					toolbarTitle.setText(communityName.get(communityIndex));
 					// The title changes even when logged out. Verification is only requested with
 					// a memberId.
 					if(AppHolder.getInstance().getMember().getMemberId() != null
 							&&!AppHolder.getInstance().getMember().getMemberId().equals("")){
-						ownerDao.getVerify(communities.get(comint).getId(), AppHolder.getInstance().getMember().getMemberId());
-						proInt = 1;
+						ownerDao.getVerify(communities.get(communityIndex).getId(), AppHolder.getInstance().getMember().getMemberId());
+						verifyPending = 1;
 					}
 					Pop.dismiss();
 				}
@@ -604,7 +603,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 		}
 	}
 	
-	int comint;
+	int communityIndex;
 	/**
 	 * 触碰控件的时候，翻页应该停止，离开的时候如果之前是在轮询则继续轮询
 	 * 
