@@ -70,6 +70,7 @@ public class AccountTest extends AppTest {
         click(aut, row);
         waitUntil(() -> shadowOf(aut).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(aut).getNextStartedActivityForResult().intent;
+        shadowOf(aut).getNextStartedActivity(); // the same start, kept apart: a later follow would take it
         CommunityRoomActivity list = start(intent);
         ListView lv = (ListView) list.findViewById(R.id.lv_list);
         waitUntil(() -> lv.getAdapter().getCount() > 0);
