@@ -20,7 +20,7 @@ import com.yf.property.owner.R;
 import com.yf.property.owner.base.AppHolder;
 import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.BusinessDao;
-import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
+import com.yf.property.owner.ui.adapter.CarouselPagerAdapter;
 import com.yf.property.owner.ui.model.Business;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class BusinessDetailActivity extends MyTooBarActivity implements View.OnC
 			img.setBackgroundResource(R.drawable.yf_mr_img);
 			pics.add(img);
 		}
-		mPicPager.setAdapter(new SdfViewPaperAdapter(pics));
+		mPicPager.setAdapter(new CarouselPagerAdapter(pics));
 	}
 
 	private void showCollect() {

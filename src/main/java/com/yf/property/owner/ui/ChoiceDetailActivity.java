@@ -19,7 +19,7 @@ import com.yf.property.owner.base.MyTooBarActivity;
 import com.yf.property.owner.dao.BusinessDao;
 import com.yf.property.owner.dao.ChoiceGroupDao;
 import com.yf.property.owner.ui.adapter.ChoiceCommentAdapter;
-import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
+import com.yf.property.owner.ui.adapter.CarouselPagerAdapter;
 import com.yf.property.owner.ui.model.ChoiceGroup;
 import com.yf.property.owner.ui.model.CompanyPic;
 import com.yf.property.owner.view.NoScrollListview;
@@ -129,7 +129,7 @@ public class ChoiceDetailActivity extends MyTooBarActivity implements View.OnCli
             img.setBackgroundResource(R.drawable.yf_mr_img);
             views.add(img);
         }
-        mViewPager.setAdapter(new SdfViewPaperAdapter(views));
+        mViewPager.setAdapter(new CarouselPagerAdapter(views));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.yf.property.owner.dao.AdvertisementDao;
 import com.yf.property.owner.dao.HealthyDao;
 import com.yf.property.owner.dao.NurseDao;
 import com.yf.property.owner.ui.adapter.NursingAdapter;
-import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
+import com.yf.property.owner.ui.adapter.CarouselPagerAdapter;
 import com.yf.property.owner.view.NoScrollListview;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 	@InjectView(R.id.ll_nurse_file) LinearLayout nurseFile;
 	@InjectView(R.id.tv_nurse_more) TextView mNurseMore;
 	@InjectView(R.id.lv_nurse_list) NoScrollListview mNurseListView;
-	private SdfViewPaperAdapter mAdapter;
+	private CarouselPagerAdapter mAdapter;
 	private List<View> mViewPicture;
 	private ImageView[] mImageViews = null;
 	private ImageView imageView = null;
@@ -167,7 +167,7 @@ public class NursingCareActivity extends MyTooBarActivity implements Runnable, V
 
 		mViewPager.setOnPageChangeListener(new GuidePageChangeListener());
 		
-		mAdapter = new SdfViewPaperAdapter(mViewPicture);
+		mAdapter = new CarouselPagerAdapter(mViewPicture);
 
 		mViewPager.setAdapter(mAdapter);
 		mViewPager.setOnTouchListener(new GuideOnTouchListener());

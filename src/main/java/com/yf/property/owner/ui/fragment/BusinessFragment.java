@@ -36,7 +36,7 @@ import com.yf.property.owner.ui.BusinessDetailActivity;
 import com.yf.property.owner.ui.LoginActivity;
 import com.yf.property.owner.ui.PersonalActivity;
 import com.yf.property.owner.ui.adapter.BusinessAdapter;
-import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
+import com.yf.property.owner.ui.adapter.CarouselPagerAdapter;
 import com.yf.property.owner.ui.model.Community;
 import com.yf.property.owner.ui.model.Kind;
 import com.yf.property.owner.view.NoScrollListview;
@@ -94,7 +94,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 	@InjectView(R.id.lv_business_list)
 	NoScrollListview mBusinessListView;//列表
     private  BusinessAdapter businessAdapter;
-	private SdfViewPaperAdapter mAdapter;//广告轮播适配器
+	private CarouselPagerAdapter mAdapter;//广告轮播适配器
 	private View mMenuView;//pop菜单参数
 	private ScrollerNumberPicker communitySnp;//选择pop
 	private TextView communityExit;//pop关闭
@@ -313,7 +313,7 @@ public class BusinessFragment extends ToolBarFragment implements Runnable, View.
 			mViewPicture.add(img);
 		}
 		mViewPager.setOnPageChangeListener(new GuidePageChangeListener());//设置滑动监听
-		mAdapter = new SdfViewPaperAdapter(mViewPicture);
+		mAdapter = new CarouselPagerAdapter(mViewPicture);
 		mViewPager.setAdapter(mAdapter);
 		mViewPager.setOnTouchListener(new GuideOnTouchListener());
 		// Starts the loop in run(), which posts page indexes to viewHandler, unless it already runs;

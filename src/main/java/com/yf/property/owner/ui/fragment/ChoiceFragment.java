@@ -33,7 +33,7 @@ import com.yf.property.owner.ui.PersonalActivity;
 import com.yf.property.owner.ui.ProjectTastingActivity;
 import com.yf.property.owner.ui.ReserveServiceActivity;
 import com.yf.property.owner.ui.adapter.ChoiceAdapter;
-import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
+import com.yf.property.owner.ui.adapter.CarouselPagerAdapter;
 import com.yf.property.owner.view.NoScrollListview;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
     NoScrollListview mTgListView;
 
     private List<View> mViewPicture;
-    private SdfViewPaperAdapter mAdapter;
+    private CarouselPagerAdapter mAdapter;
     private ImageView[] mImageViews = null;
     private ImageView imageView = null;
     private AtomicInteger what = new AtomicInteger(0);
@@ -248,7 +248,7 @@ public class ChoiceFragment extends ToolBarFragment implements Runnable, View.On
             mViewPicture.add(img);
         }
         mViewPager.setOnPageChangeListener(new GuidePageChangeListener());
-        mAdapter = new SdfViewPaperAdapter(mViewPicture);
+        mAdapter = new CarouselPagerAdapter(mViewPicture);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOnTouchListener(new GuideOnTouchListener());
         // Starts a thread running run() unless one runs; onDestroyView ends it.

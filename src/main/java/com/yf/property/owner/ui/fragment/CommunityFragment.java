@@ -34,7 +34,7 @@ import com.yf.property.owner.ui.PersonalActivity;
 import com.yf.property.owner.ui.PostAddActivity;
 import com.yf.property.owner.ui.PostDetailActivity;
 import com.yf.property.owner.ui.adapter.CommunityAdapter;
-import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
+import com.yf.property.owner.ui.adapter.CarouselPagerAdapter;
 import com.yf.property.owner.ui.model.Community;
 import com.yf.property.owner.view.PLA_AdapterView;
 import com.yf.property.owner.view.ScrollerNumberPicker;
@@ -87,7 +87,7 @@ public class CommunityFragment extends ToolBarFragment implements
 	/** ViewPager点点部分 */
 	private ImageView imageView = null;
 	/** ViewPager展示的widget */
-	private SdfViewPaperAdapter mAdapter;
+	private CarouselPagerAdapter mAdapter;
 	/** ViewPager添加view的list */
 	private List<View> mViewPicture;
 	/**
@@ -402,7 +402,7 @@ public class CommunityFragment extends ToolBarFragment implements
 		mViewPager
 				.setOnPageChangeListener(new GuidePageChangeListener());
 		// 创建ViewPager适配器
-		mAdapter = new SdfViewPaperAdapter(mViewPicture);
+		mAdapter = new CarouselPagerAdapter(mViewPicture);
 		// 为ViewPager绑定适配器
 		mViewPager.setAdapter(mAdapter);
 		// 为切换图片设置事件

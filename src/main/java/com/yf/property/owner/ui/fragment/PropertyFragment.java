@@ -43,7 +43,7 @@ import com.yf.property.owner.ui.NursingCareActivity;
 import com.yf.property.owner.ui.OneCallActivity;
 import com.yf.property.owner.ui.ParkCarActivity;
 import com.yf.property.owner.ui.PersonalActivity;
-import com.yf.property.owner.ui.adapter.SdfViewPaperAdapter;
+import com.yf.property.owner.ui.adapter.CarouselPagerAdapter;
 import com.yf.property.owner.ui.model.Community;
 import com.yf.property.owner.view.ScrollerNumberPicker;
 import com.yf.property.owner.view.ScrollerNumberPicker.OnSelectListener;
@@ -119,7 +119,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 	 */
 	int verifyPending = 0;
 
-	private SdfViewPaperAdapter mAdapter;
+	private CarouselPagerAdapter mAdapter;
 	private List<View> mViewPicture;
 	private ImageView[] mImageViews = null;
 	private ImageView imageView = null;
@@ -387,7 +387,7 @@ public class PropertyFragment extends ToolBarFragment implements Runnable,
 
 		mViewPager.setOnPageChangeListener(new GuidePageChangeListener());
 
-		mAdapter = new SdfViewPaperAdapter(mViewPicture);
+		mAdapter = new CarouselPagerAdapter(mViewPicture);
 
 		mViewPager.setAdapter(mAdapter);
 

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * 轮播图的ViewPager适配器：每页一个现成的View
  */
-public class SdfViewPaperAdapter extends PagerAdapter {
+public class CarouselPagerAdapter extends PagerAdapter {
 
     private List<View> mViews;
 
-    public SdfViewPaperAdapter(List<View> views) {
+    public CarouselPagerAdapter(List<View> views) {
         this.mViews = views;
     }
 
